@@ -1,0 +1,13 @@
+package app.locale;
+
+import android.content.Context;
+import android.os.UserManager;
+
+public abstract class UserManagerHelper {
+    /**
+     * Asks UserManager whether the calling user is in the unlocked state.
+     */
+    public static boolean isUserUnlocked2(Context context) {
+        return context.getSystemService(UserManager.class).isUserUnlocked();
+    }
+}

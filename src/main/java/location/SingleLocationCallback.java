@@ -1,0 +1,46 @@
+package location;
+
+import android.location.Location;
+
+import channel.ChannelResult;
+
+import collections.MapUtils;
+
+import com.naver.maps.geometry.LatLng;
+
+import functions.ValueCallback;
+
+import lang.KeyValuePair;
+import lang.Unit;
+
+/**
+ * Answers one pending channel request with a single location fix, then drops that request.
+ */
+public final class SingleLocationCallback implements ValueCallback {
+   public final ChannelResult callback;
+   public final LocationHost host;
+   public final int requestId;
+
+   public SingleLocationCallback(ChannelResult callback, LocationHost host, int requestId) {
+      this.callback = callback;
+      this.host = host;
+      this.requestId = requestId;
+   }
+
+   @Override
+   public final Object onResult(Object value) {
+      Location location = (Location)value;
+      if (location != null) {
+         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+         this.callback.success(MapUtils.mapOf(new KeyValuePair[]{new KeyValuePair("lat", latLng.latitude), new KeyValuePair("lng", latLng.longitude)}));
+      } else {
+         // A null fix is reported as a "LocationError" failure, never as a success.
+         this.callback.error("LocationError", "Location is null", (Object)null);
+      }
+
+      // This runs on both the success and error paths, so a finished request id never stays
+      // pending.
+      this.host.pendingRequests.remove(Integer.valueOf(this.requestId));
+      return Unit.INSTANCE;
+   }
+}
