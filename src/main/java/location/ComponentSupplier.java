@@ -3,12 +3,12 @@ package location;
 import android.app.Activity;
 import android.hardware.SensorManager;
 
-import api.ApiCall;
+import app.compat.PluginHandler;
 import app.compat.ApiOptionsType;
 import app.compat.ClientSettings;
 import app.compat.OptionsHolder;
 
-import functions.Supplier;
+import java.util.function.Supplier;
 
 import gmslocation.LocationApiConstants;
 
@@ -51,7 +51,7 @@ public final class ComponentSupplier implements Supplier {
          int apiVersion = LocationApiConstants.API_VERSION;
          ApiOptionsType options = OptionsHolder.NONE;
          ClientSettings settings = ClientSettings.DEFAULT;
-         ApiCall locationApi = LocationProviderClient.API;
+         PluginHandler locationApi = LocationProviderClient.API;
          return new LocationProviderClient(activity, activity, locationApi, options, settings);
       }
    }

@@ -8,14 +8,12 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.b0_2;
 
-import api.ApiCall;
+import app.compat.PluginHandler;
 import app.compat.LocationApiClient;
 
 import calls.ListenerBuilder;
 
 import checks.Validation;
-
-import collections.MapUtils;
 
 import com.google.android.gms.location.LocationRequest;
 import com.naver.maps.geometry.LatLng;
@@ -27,7 +25,9 @@ import gmslocation.LocationPriority;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lang.KeyValuePair;
+import kotlin.collections.MapsKt;
+
+import kotlin.Pair;
 
 import receivers.LocationReceiver;
 
@@ -98,8 +98,8 @@ public final class LocationTracker implements LocationSource, LocationListener {
          LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
          LocationCallback callback = this.listener;
          if (callback != null) {
-            KeyValuePair[] pairs = new KeyValuePair[]{new KeyValuePair("lat", latLng.latitude), new KeyValuePair("lng", latLng.longitude)};
-            callback.emit(MapUtils.mapOf(pairs));
+            Pair[] pairs = new Pair[]{new Pair("lat", latLng.latitude), new Pair("lng", latLng.longitude)};
+            callback.emit(MapsKt.mapOf(pairs));
          }
 
          this.receiver.receive(location);
@@ -132,7 +132,7 @@ public final class LocationTracker implements LocationSource, LocationListener {
       builder.client = client;
       builder.active = true;
       builder.holder = holder;
-      ApiCall registerCall = new ApiCall(builder, 22, request);
+      PluginHandler registerCall = new PluginHandler(builder, 22, request);
       RegistrationBuilder registration = new RegistrationBuilder();
       registration.registerCall = registerCall;
       registration.listenerCall = builder;
@@ -142,7 +142,7 @@ public final class LocationTracker implements LocationSource, LocationListener {
       Preconditions.checkNotNull("Key must not be null", key);
       ListenerHolder registeredHolder = registration.holder;
       int methodKey = registration.methodKey;
-      ApiCall registerTask = new ApiCall(registration, registeredHolder, methodKey);
+      PluginHandler registerTask = new PluginHandler(registration, registeredHolder, methodKey);
       b0_2 unregisterTask = new b0_2(registration, key);
       // This rejects a holder whose key is already cleared, because registering it would have no
       // key to unregister by.

@@ -2,26 +2,25 @@ package location;
 
 import android.location.Location;
 
-import channel.ChannelResult;
-
-import collections.MapUtils;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.naver.maps.geometry.LatLng;
 
 import functions.ValueCallback;
 
-import lang.KeyValuePair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Answers one pending channel request with a single location fix, then drops that request.
  */
 public final class SingleLocationCallback implements ValueCallback {
-   public final ChannelResult callback;
+   public final MethodChannel.Result callback;
    public final LocationHost host;
    public final int requestId;
 
-   public SingleLocationCallback(ChannelResult callback, LocationHost host, int requestId) {
+   public SingleLocationCallback(MethodChannel.Result callback, LocationHost host, int requestId) {
       this.callback = callback;
       this.host = host;
       this.requestId = requestId;
@@ -32,7 +31,7 @@ public final class SingleLocationCallback implements ValueCallback {
       Location location = (Location)value;
       if (location != null) {
          LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-         this.callback.success(MapUtils.mapOf(new KeyValuePair[]{new KeyValuePair("lat", latLng.latitude), new KeyValuePair("lng", latLng.longitude)}));
+         this.callback.success(MapsKt.mapOf(new Pair[]{new Pair("lat", latLng.latitude), new Pair("lng", latLng.longitude)}));
       } else {
          // A null fix is reported as a "LocationError" failure, never as a success.
          this.callback.error("LocationError", "Location is null", (Object)null);

@@ -62,6 +62,8 @@ import i4.x_2;
 
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugin.platform.t_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -81,10 +83,8 @@ import kr.seldalia.eqguard.MainActivity;
 
 import m2.z_2;
 
-import t4.o_2;
-
 // Shared implementation of several callbacks; the kind field selects which role an instance plays.
-public final class PluginHandler implements r2.d_2, t4.n_2, x_2, io.flutter.plugin.platform.n_2, s4.i, b2.l_2, m2.i, r2.f_2, p1.h_2, q0.l_2 {
+public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHandler, x_2, io.flutter.plugin.platform.n_2, s4.i, b2.l_2, m2.i, r2.f_2, p1.h_2, q0.l_2 {
     public static PluginHandler sharedInstance;
     /**
      * primary and secondary change type with kind, and every method casts them. Calling a method
@@ -93,6 +93,8 @@ public final class PluginHandler implements r2.d_2, t4.n_2, x_2, io.flutter.plug
     public Object primary;
     public Object secondary;
     public final int kind;
+    /** Kind 28 (a notification's big-text style): the text shown when the notification is expanded. */
+    public CharSequence bigText;
 
     // Number of rows needed to lay out count items with size items per row.
     public static int countRows(int count, int size) {
@@ -275,7 +277,7 @@ public final class PluginHandler implements r2.d_2, t4.n_2, x_2, io.flutter.plug
     }
 
     public void onAuthFailed(w_2 error) {
-        o_2 channel = (o_2) this.secondary;
+        MethodChannel channel = (MethodChannel) this.secondary;
         b5.c_2[] entries = new b5.c_2[2];
         String code = error.f;
         // Throws NullPointerException when the error has no code, before anything is sent.
@@ -283,7 +285,7 @@ public final class PluginHandler implements r2.d_2, t4.n_2, x_2, io.flutter.plug
         String message = error.getMessage();
         entries[0] = new b5.c_2("code", code);
         entries[1] = new b5.c_2("message", message);
-        channel.a("onAuthFailed", u_2.P(entries), null);
+        channel.invokeMethod("onAuthFailed", u_2.P(entries), null);
     }
 
     public void onDestroyActionMode(j.a_2 mode) {
@@ -472,7 +474,7 @@ public final class PluginHandler implements r2.d_2, t4.n_2, x_2, io.flutter.plug
             if (!force && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((r2.h_2) entry.getKey()).b(new e_2(status));
+            ((r2.h_2) entry.getKey()).b(new ApiException(status));
         }
     }
 
@@ -872,16 +874,16 @@ public final class PluginHandler implements r2.d_2, t4.n_2, x_2, io.flutter.plug
     }
 
     /**
-     * A null method or an unknown name goes to chainResult.b(). The listed names get fixed
+     * A null method or an unknown name goes to chainResult.notImplemented(). The listed names get fixed
      * not-available answers; only the lockTask field and deviceStatus read the device.
      */
     @Override
-    public void g(t4.m_2 call, s2.j_2 chainResult) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result chainResult) {
         MainActivity kioskManager = (MainActivity) this.primary;
         call.getClass();
-        String method = call.a;
+        String method = call.method;
         if (method == null) {
-            chainResult.b();
+            chainResult.notImplemented();
             return;
         }
         switch (method) {
@@ -892,29 +894,29 @@ public final class PluginHandler implements r2.d_2, t4.n_2, x_2, io.flutter.plug
             case "deviceIdentity":
             case "screenState":
             case "batteryInfo":
-                chainResult.d(null);
+                chainResult.success(null);
                 return;
             case "wifiInfo":
-                chainResult.d(u_2.P(new b5.c_2("enabled", Boolean.FALSE), new b5.c_2("connected", Boolean.FALSE), new b5.c_2("level", 0)));
+                chainResult.success(u_2.P(new b5.c_2("enabled", Boolean.FALSE), new b5.c_2("connected", Boolean.FALSE), new b5.c_2("level", 0)));
                 return;
             case "wifiScan":
-                chainResult.d(u_2.P(new b5.c_2("ok", Boolean.FALSE), new b5.c_2("message", "not_available"), new b5.c_2("networks", r_2.f)));
+                chainResult.success(u_2.P(new b5.c_2("ok", Boolean.FALSE), new b5.c_2("message", "not_available"), new b5.c_2("networks", r_2.f)));
                 return;
             case "enterKiosk":
-                chainResult.d(Boolean.FALSE);
+                chainResult.success(Boolean.FALSE);
                 return;
             case "exitKiosk":
-                chainResult.d(Boolean.FALSE);
+                chainResult.success(Boolean.FALSE);
                 return;
             case "kioskStatus":
                 // lockTask is true for any lock task state other than 0 (none).
-                chainResult.d(u_2.P(new b5.c_2("available", Boolean.FALSE), new b5.c_2("deviceOwner", Boolean.FALSE), new b5.c_2("lockTask", Boolean.valueOf(((ActivityManager) kioskManager.getSystemService("activity")).getLockTaskModeState() != 0)), new b5.c_2("released", Boolean.FALSE), new b5.c_2("cameraDisabled", Boolean.FALSE)));
+                chainResult.success(u_2.P(new b5.c_2("available", Boolean.FALSE), new b5.c_2("deviceOwner", Boolean.FALSE), new b5.c_2("lockTask", Boolean.valueOf(((ActivityManager) kioskManager.getSystemService("activity")).getLockTaskModeState() != 0)), new b5.c_2("released", Boolean.FALSE), new b5.c_2("cameraDisabled", Boolean.FALSE)));
                 return;
             case "wifiConnect":
-                chainResult.d(u_2.P(new b5.c_2("ok", Boolean.FALSE), new b5.c_2("message", "not_available")));
+                chainResult.success(u_2.P(new b5.c_2("ok", Boolean.FALSE), new b5.c_2("message", "not_available")));
                 return;
             case "silentInstall":
-                chainResult.d(u_2.P(new b5.c_2("ok", Boolean.FALSE), new b5.c_2("message", "not_device_owner")));
+                chainResult.success(u_2.P(new b5.c_2("ok", Boolean.FALSE), new b5.c_2("message", "not_device_owner")));
                 return;
             case "deviceStatus":
                 // A null receiver only returns the last sticky battery intent and registers
@@ -958,13 +960,13 @@ public final class PluginHandler implements r2.d_2, t4.n_2, x_2, io.flutter.plug
                 // Status 2 counts as charging, and status 5 (full) counts only while plugged in.
                 b5.c_2 chargingEntry = new b5.c_2("charging", Boolean.valueOf(status == 2 || (status == 5 && !pluggedType.equals("none"))));
                 b5.c_2 pluggedEntry = new b5.c_2("plugged", pluggedType);
-                chainResult.d(u_2.P(wifiConnectedEntry, wifiLevelEntry, percentEntry, chargingEntry, pluggedEntry, new b5.c_2("batteryStatus", status != 2 ? status != 3 ? status != 4 ? status != 5 ? "unknown" : "full" : "not_charging" : "discharging" : "charging")));
+                chainResult.success(u_2.P(wifiConnectedEntry, wifiLevelEntry, percentEntry, chargingEntry, pluggedEntry, new b5.c_2("batteryStatus", status != 2 ? status != 3 ? status != 4 ? status != 5 ? "unknown" : "full" : "not_charging" : "discharging" : "charging")));
                 return;
             case "wifiForget":
-                chainResult.d(Boolean.FALSE);
+                chainResult.success(Boolean.FALSE);
                 return;
             default:
-                chainResult.b();
+                chainResult.notImplemented();
                 return;
         }
     }
@@ -1242,12 +1244,12 @@ public final class PluginHandler implements r2.d_2, t4.n_2, x_2, io.flutter.plug
      * context.getClass() rejects null before it is stored. The handler then registers itself on
      * the channel.
      */
-    public PluginHandler(Context context, o_2 channel) {
+    public PluginHandler(Context context, MethodChannel channel) {
         this.kind = 12;
         context.getClass();
         this.primary = context;
         this.secondary = channel;
-        channel.b(new d4.a_2(this));
+        channel.setMethodCallHandler(new d4.a_2(this));
     }
 
     /**
@@ -1260,7 +1262,7 @@ public final class PluginHandler implements r2.d_2, t4.n_2, x_2, io.flutter.plug
         this.secondary = lockedMap;
     }
 
-    public PluginHandler(b2.k_2 owner, b2.i holder, int unused) {
+    public PluginHandler(registration.RegistrationBuilder owner, b2.i holder, int unused) {
         this.kind = 4;
         this.secondary = owner;
         this.primary = holder;

@@ -2,20 +2,20 @@ package app.map;
 
 import b5.h_2;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Arrays;
 
 import n5.l_2;
 
 import o5.f_2;
 
-import s2.j_2;
-
 // Bound reference to a setter on the receiver; kind selects the setter to call.
 public final class MapSetterReference extends f_2 implements l_2 {
 
     /**
      * Kinds 0 to 27 call a method on a p3.c_2 receiver. Kind 28 and above treat the receiver as
-     * j_2.
+     * MethodChannel.Result.
      */
     public final int kind;
 
@@ -169,7 +169,7 @@ public final class MapSetterReference extends f_2 implements l_2 {
                 return h_2.a;
             }
             case 28 -> {
-                ((j_2) this.g).d(obj);
+                ((MethodChannel.Result) this.g).success(obj);
                 return h_2.a;
             }
             default -> {
@@ -177,12 +177,12 @@ public final class MapSetterReference extends f_2 implements l_2 {
                 Exception ex = (Exception) obj;
                 // A null exception throws NullPointerException here, so no reply is sent.
                 ex.getClass();
-                j_2 pigeonReply = (j_2) this.g;
+                MethodChannel.Result pigeonReply = (MethodChannel.Result) this.g;
                 String message = ex.getMessage();
                 // A null message becomes "unknownError". The details are the stack trace rendered
                 // by Arrays.toString, so an empty trace gives "[]". The third argument is always
                 // null.
-                pigeonReply.a(message == null ? "unknownError" : message, Arrays.toString(ex.getStackTrace()), null);
+                pigeonReply.error(message == null ? "unknownError" : message, Arrays.toString(ex.getStackTrace()), null);
                 return h_2.a;
             }
         }

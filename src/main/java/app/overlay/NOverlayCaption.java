@@ -2,9 +2,9 @@ package app.overlay;
 
 import android.content.res.Resources;
 
-import app.callback.ValueCallback;
+import java.util.function.Consumer;
 
-import app.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ValueHelpers;
 
@@ -33,7 +33,7 @@ public final class NOverlayCaption {
      * Feeds each field to its own callback in this order; width goes last, in pixels, and is
      * skipped when density is 0 or the product is NaN.
      */
-    public final void applyTo(ValueCallback write_text, ValueCallback write_textSize, ValueCallback write_color, ValueCallback write_haloColor, ValueCallback write_minZoom, ValueCallback write_maxZoom, ValueCallback write_width) {
+    public final void applyTo(Consumer write_text, Consumer write_textSize, Consumer write_color, Consumer write_haloColor, Consumer write_minZoom, Consumer write_maxZoom, Consumer write_width) {
         write_text.accept(this.text);
 
         write_textSize.accept(this.textSize);
@@ -57,7 +57,7 @@ public final class NOverlayCaption {
                         : width < -2.147483648E09 ? Integer.MIN_VALUE : (int) Math.round(width));
                 return;
             }
-            app.check.ArgumentChecks.fail("Cannot round NaN value.");
+            app.report.FailureReporter.report("Cannot round NaN value.");
             return;
         }
         app.report.FailureReporter.report("getDisplayDensity Failed");
@@ -72,7 +72,7 @@ public final class NOverlayCaption {
             return false;
         }
         NOverlayCaption nOverlayCaption = (NOverlayCaption) obj;
-        if (!IntrinsicsKt.areEqual(this.text, nOverlayCaption.text)) {
+        if (!Intrinsics.areEqual(this.text, nOverlayCaption.text)) {
             return false;
         }
         // Float.compare and Double.compare treat NaN as equal to NaN and 0.0 as unequal to -0.0,

@@ -3,14 +3,14 @@ package app.overlay;
 import androidx.lifecycle.b0_2;
 
 import app.assets.AssetsConfig;
-import app.callback.ValueCallback;
 import app.image.ImageSourceMode;
 
 import com.naver.maps.map.overlay.e_2;
 
 import java.io.File;
+import java.util.function.Consumer;
 
-import app.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ValueHelpers;
 
@@ -29,7 +29,7 @@ public final class NOverlayImage {
         this.mode = mode;
     }
 
-    public final void applyTo(ValueCallback valueCallback) {
+    public final void applyTo(Consumer valueCallback) {
         // Branches on the ordinal, so reordering ImageSourceMode changes the mapping: 0 is
         // relative to the Flutter assets directory, 1 to 3 name a file.
         int ordinal = this.mode.ordinal();
@@ -40,15 +40,15 @@ public final class NOverlayImage {
                 return;
             }
             // Any ordinal other than 0 to 3 throws.
-            throw new app.errors.UnexpectedResultException();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // Ordinal 0: the path is relative to the Flutter assets directory.
         str.getClass();
         b0_2 flutterAssets = app.plugin.PluginState.flutterAssets;
-        // PluginState.flutterAssets must be set first; throw null only runs if throwUninitialized
+        // PluginState.flutterAssets must be set first; throw null only runs if the call below
         // returns.
         if (flutterAssets == null) {
-            IntrinsicsKt.throwUninitialized("flutterAssets");
+            Intrinsics.throwUninitializedPropertyAccessException("flutterAssets");
             throw null;
         }
         AssetsConfig assets = (AssetsConfig) flutterAssets.g;
@@ -65,7 +65,7 @@ public final class NOverlayImage {
             return false;
         }
         NOverlayImage nOverlayImage = (NOverlayImage) obj;
-        return IntrinsicsKt.areEqual(this.path, nOverlayImage.path) && this.mode == nOverlayImage.mode;
+        return Intrinsics.areEqual(this.path, nOverlayImage.path) && this.mode == nOverlayImage.mode;
     }
 
     @Override

@@ -19,18 +19,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 import app.compat.PluginHandler;
 
 import c0.ChannelFactory;
 
-import c5.ArrayUtils;
-
 import kr.seldalia.eqguard.MainActivity;
 import kr.seldalia.eqguard.resident.R;
 
-import r.NotificationBuilder;
+import compat.NotificationBuilder;
 import r.NotificationsCompat;
 import r.PermissionCompat;
 import r.b0_2;
@@ -91,7 +90,7 @@ public final class AlertNotifier {
             ChannelFactory.applySilent(notice);
             ChannelFactory.applyLockscreen(notice);
 
-            manager.createNotificationChannels(ArrayUtils.asList(alarm, notice));
+            manager.createNotificationChannels(Arrays.asList(alarm, notice));
         }
     }
 

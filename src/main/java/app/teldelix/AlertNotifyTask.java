@@ -2,12 +2,12 @@ package app.teldelix;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import builders.AlertList;
 import collections.CollectionsKt;
-import functions.Supplier;
 import kr.seldalia.eqguard.AlertWatchService;
-import runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one notification pass: cancel notices first, then info notices, then at most one warning.
@@ -40,7 +40,7 @@ public final class AlertNotifyTask implements Supplier {
             if (activeToken != null && item.references.contains(activeToken)) {
                 AlertNotifier notifier = this.service.notifier;
                 if (notifier == null) {
-                    IntrinsicsKt.throwUninitializedProperty("notifier");
+                    Intrinsics.throwUninitializedPropertyAccessException("notifier");
                     throw null;
                 }
                 notifier.cancel();
@@ -54,7 +54,7 @@ public final class AlertNotifyTask implements Supplier {
             if (item.isStale(this.time) || matched) {
                 AlertNotifier notifier = this.service.notifier;
                 if (notifier == null) {
-                    IntrinsicsKt.throwUninitializedProperty("notifier");
+                    Intrinsics.throwUninitializedPropertyAccessException("notifier");
                     throw null;
                 }
                 List labels = ProgressLabels.intensityLabels;
@@ -67,12 +67,12 @@ public final class AlertNotifyTask implements Supplier {
             WatchItem info = (WatchItem) obj;
             AlertNotifier notifier = this.service.notifier;
             if (notifier == null) {
-                IntrinsicsKt.throwUninitializedProperty("notifier");
+                Intrinsics.throwUninitializedPropertyAccessException("notifier");
                 throw null;
             }
             List labels = ProgressLabels.intensityLabels;
             // Drill items get a prefix, and msgType "Update" selects the correction title.
-            String title = (info.drill ? "[훈련] " : "") + (IntrinsicsKt.areEqual(info.msgType, "Update") ? "지진 정보 정정" : "지진 정보");
+            String title = (info.drill ? "[훈련] " : "") + (Intrinsics.areEqual(info.msgType, "Update") ? "지진 정보 정정" : "지진 정보");
             AlertList parts = new AlertList(10);
             String region = info.region;
             if (region.length() > 0) {
@@ -107,7 +107,7 @@ public final class AlertNotifyTask implements Supplier {
         }
         AlertNotifier notifier = this.service.notifier;
         if (notifier == null) {
-            IntrinsicsKt.throwUninitializedProperty("notifier");
+            Intrinsics.throwUninitializedPropertyAccessException("notifier");
             throw null;
         }
         Integer mmi = this.warning.mmi;

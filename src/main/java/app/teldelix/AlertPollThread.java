@@ -79,7 +79,7 @@ public final class AlertPollThread extends Thread {
      * /api/app/alerts를 장거리 폴링해 새 경보를 알리고 since 커서를 갱신한다.
      * @return 요청 결과
      */
-    public final FetchResult fetchAlerts() throws IOException, JSONException {
+    public final Result fetchAlerts() throws IOException, JSONException {
         AlertWatchService.acquireWakeLock(service);
         String token = service.store.getToken();
         // A missing token or base URL is reported as an expired session, so run() clears the
@@ -126,7 +126,7 @@ public final class AlertPollThread extends Thread {
                 // Only 401 ends the session. Any other non-200 code is an ordinary error that gets
                 // backoff.
                 if (code == 401) return SessionExpired.INSTANCE;
-                return new FetchError("서버 응답 오류(" + code + ")");
+                return new Failure("서버 응답 오류(" + code + ")");
             }
         } catch (IOException e) {
             AlertWatchService.acquireWakeLock(service);
@@ -150,10 +150,10 @@ public final class AlertPollThread extends Thread {
         // A missing or non-numeric server_time rejects the whole response before any item is read,
         // so the since cursor stays unchanged.
         if (Double.isNaN(serverNow)) {
-            return new FetchError("서버 응답 형식이 올바르지 않습니다.");
+            return new Failure("서버 응답 형식이 올바르지 않습니다.");
         }
         JSONArray arr = root.optJSONArray("items");
-        List<AlertItem> items = new ArrayList<>(10);
+        List<WatchItem> items = new ArrayList<>(10);
         if (arr != null) {
             for (int i = 0, len = arr.length(); i < len; i++) {
                 JSONObject o = arr.optJSONObject(i);
@@ -166,7 +166,7 @@ public final class AlertPollThread extends Thread {
                 } else {
                     ts = StringsKt.toDoubleOrNull(JsonUtils.optString(o, "ts"));
                 }
-                AlertItem item = null;
+                WatchItem item = null;
 
                 // Items with an empty key, or a ts that is neither a number nor a numeric string,
                 // are dropped silently.
@@ -255,7 +255,7 @@ public final class AlertPollThread extends Thread {
                         sArrivalTs = StringsKt.toDoubleOrNull(JsonUtils.optString(o, "s_arrival_ts"));
                     }
 
-                    item = new AlertItem(key, ts, identifier, msgType, mmi, sentTs,
+                    item = new WatchItem(key, ts, identifier, msgType, mmi, sentTs,
                             headline, region, magnitude, drill, siren, refIds, expectedMmi, sArrivalTs);
                 }
                 if (item != null) items.add(item);
@@ -272,23 +272,23 @@ public final class AlertPollThread extends Thread {
                 AlertNotifier notifier = service.notifier;
                 if (notifier.canPostNotifications()) {
                     List<String> allKeys = new ArrayList<>(items.size());
-                    for (AlertItem it : items) allKeys.add(it.key);
+                    for (WatchItem it : items) allKeys.add(it.key);
                     Set<String> alreadyHandled = service.store.filterHandled(allKeys);
-                    List<AlertItem> unhandledBatch = new ArrayList<>();
-                    for (AlertItem it : items) {
+                    List<WatchItem> unhandledBatch = new ArrayList<>();
+                    for (WatchItem it : items) {
                         if (!alreadyHandled.contains(it.key)) {
                             unhandledBatch.add(it);
                         }
                     }
 
-                    List<AlertItem> cancellations = new ArrayList<>();
-                    for (AlertItem it : unhandledBatch) {
+                    ArrayList<WatchItem> cancellations = new ArrayList<>();
+                    for (WatchItem it : unhandledBatch) {
                         if (it.msgType.equals("Cancel")) cancellations.add(it);
                     }
                     String activeToken = AlertNotifier.activeToken;
 
                     // 취소 경보가 가리키는 식별자를 최근 200건까지 기억한다.
-                    for (AlertItem alert : cancellations) {
+                    for (WatchItem alert : cancellations) {
                         ArrayList<String> references = alert.references;
                         synchronized (service.store.lock) {
                             if (!references.isEmpty()) {
@@ -310,13 +310,13 @@ public final class AlertPollThread extends Thread {
                     }
 
                     // Filter out cancellations and already-cancelled alerts; keep a single siren alert.
-                    List<AlertItem> toNotify = new ArrayList<>();
-                    AlertItem bestSirenDrill = null;
+                    ArrayList<WatchItem> toNotify = new ArrayList<>();
+                    WatchItem bestSirenDrill = null;
                     // The active token counts as real only when it is non-null and lacks the
                     // "DRILL-" prefix.
                     boolean isConfirmedReal = activeToken != null && !activeToken.startsWith("DRILL-");
 
-                    for (AlertItem alert : unhandledBatch) {
+                    for (WatchItem alert : unhandledBatch) {
                         if (alert.msgType.equals("Cancel")) continue;
                         boolean wasCancelled;
                         synchronized (service.store.lock) {
@@ -345,7 +345,7 @@ public final class AlertPollThread extends Thread {
                     AtomicReference<Boolean> notifyResult = new AtomicReference<>(null);
                     CountDownLatch latch = new CountDownLatch(1);
 
-                    service.mainHandler.post(new AlertDispatchTask(notifyResult, task, latch, 1));
+                    service.mainHandler.post(new AlertTask(notifyResult, task, latch, 1));
 
                     // 메인 스레드의 처리 결과를 최대 5초 기다린다.
                     try {
@@ -456,20 +456,20 @@ public final class AlertPollThread extends Thread {
                 continue;
             }
 
-            FetchResult result;
+            Result result;
             // 호출 진입 시점(t0)부터 소요 시간을 측정한다.
             long t0 = android.os.SystemClock.elapsedRealtime();
 
             try {
                 result = fetchAlerts();
             } catch (IOException e) {
-                result = new FetchError("서버에 연결할 수 없습니다.");
+                result = new Failure("서버에 연결할 수 없습니다.");
             } catch (JSONException e) {
-                result = new FetchError("서버 응답 형식이 올바르지 않습니다.");
+                result = new Failure("서버 응답 형식이 올바르지 않습니다.");
             } catch (RuntimeException e) {
                 // 예외 종류와 메시지는 로그에 남기고 사용자에게는 간단한 문구만 보인다.
                 Log.w("TeldeLix", "경보 조회 중 예외: " + e.getClass().getSimpleName() + " " + e.getMessage());
-                result = new FetchError("경보 조회 중 오류가 났습니다.");
+                result = new Failure("경보 조회 중 오류가 났습니다.");
             }
 
             // 그사이 멈췄거나 세대가 바뀌었으면 끝낸다.
@@ -497,9 +497,9 @@ public final class AlertPollThread extends Thread {
                 // 세션 만료 처리는 메인 스레드에 넘긴다.
                 service.mainHandler.post(service::handleSessionExpired);
                 break;
-            } else if (result instanceof FetchError) {
+            } else if (result instanceof Failure) {
                 failureCount++;
-                service.store.saveLastError(((FetchError) result).message);
+                service.store.saveLastError(((Failure) result).message);
                 AlertWatchService.releaseWakeLock(service);
                 // 실패 횟수에 따라 1초부터 최대 60초까지 늘려 가며 기다린다.
                 long wait = Math.min(1000L * (1L << Math.min(failureCount, 6)), 60_000L);

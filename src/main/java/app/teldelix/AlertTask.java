@@ -9,16 +9,16 @@ import android.webkit.WebView;
 import d1.ProviderResult;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 import app.map.OptionMapper;
-
-import c5.ArrayUtils;
 
 import d4.ResultCallback;
 
@@ -33,9 +33,9 @@ import q0.FontLoader;
 import q0.LoadCallback;
 import q0.MetadataSource;
 
-import s2.ChannelResult;
+import io.flutter.plugin.common.MethodChannel;
 
-import t4.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 import t4.EventListener;
 
 import z4.InstanceRegistry;
@@ -102,13 +102,13 @@ public final class AlertTask implements Runnable {
                 return;
             case 1:
                 AtomicReference atomicReference = (AtomicReference) this.first;
-                AlertBatch task = (AlertBatch) this.second;
+                Supplier task = (Supplier) this.second;
                 countDownLatch = (CountDownLatch) this.third;
                 boolean running = AlertWatchService.running;
                 // countDown runs in finally, so a thread waiting on the latch is released even
                 // when compute throws. In that case the reference keeps its earlier value.
                 try {
-                    atomicReference.set(task.compute());
+                    atomicReference.set(task.get());
                 } finally {
                     countDownLatch.countDown();
                 }
@@ -122,7 +122,7 @@ public final class AlertTask implements Runnable {
                 if (plugin.networkCallback == networkStateCallback) {
                     plugin.boundNetwork = socket;
                     Map map2 = Collections.singletonMap("ok", Boolean.TRUE);
-                    ChannelResult channelResult = plugin.pendingCall;
+                    MethodChannel.Result channelResult = plugin.pendingCall;
                     if (channelResult != null) {
                         // The pending call is cleared before success is sent, so it is answered at
                         // most once.
@@ -178,7 +178,7 @@ public final class AlertTask implements Runnable {
                     new z4.a_2("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
                 } else {
                     // Arguments are sent in the order client, view, request.
-                    new PigeonMessage((BinaryMessenger) registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", registrar.getCodec(), null).send(ArrayUtils.asList(new Object[]{client, webView, clientCertRequest}), new ReplyCallback(16, mapper));
+                    new PigeonMessage((BinaryMessenger) registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", registrar.getCodec(), null).send(Arrays.asList(new Object[]{client, webView, clientCertRequest}), new ReplyCallback(16, mapper));
                     return;
                 }
                 return;
@@ -194,7 +194,7 @@ public final class AlertTask implements Runnable {
                     new z4.a_2("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                     return;
                 }
-                new PigeonMessage((BinaryMessenger) registrar2.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", registrar2.getCodec(), null).send(ArrayUtils.asList(new Object[]{client2, webView2, webResourceRequest}), new ReplyCallback(17, mapper2));
+                new PigeonMessage((BinaryMessenger) registrar2.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", registrar2.getCodec(), null).send(Arrays.asList(new Object[]{client2, webView2, webResourceRequest}), new ReplyCallback(17, mapper2));
         }
     }
 }

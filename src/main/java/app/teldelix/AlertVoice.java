@@ -5,15 +5,14 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Arrays;
 import java.util.List;
 
 import b5.KeyValuePair;
 
-import c5.ArrayUtils;
-
 public final class AlertVoice {
     // Voice clip files with the sentence each one speaks.
-    private static final List<VoiceClip> VOICE_CLIPS = ArrayUtils.asList(new VoiceClip[]{
+    private static final List<VoiceClip> VOICE_CLIPS = Arrays.asList(new VoiceClip[]{
             new VoiceClip("take_cover.mp3", "탁자 밑으로 들어가 머리를 보호하세요"),
             new VoiceClip("protect_in_place.mp3", "그 자리에서 머리를 보호하세요"),
             new VoiceClip("after_shaking.mp3", "흔들림이 멈추면 계단으로 대피하세요"),

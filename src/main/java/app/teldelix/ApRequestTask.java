@@ -3,9 +3,7 @@ package app.teldelix;
 import android.net.Network;
 import android.util.Log;
 
-import channels.ChannelResult;
-import collections.MapUtils;
-import tuples.KeyValuePair;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,6 +12,9 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Makes one HTTP request over the given network and posts a result map to the plugin's main
@@ -24,14 +25,22 @@ public final class ApRequestTask implements Runnable {
     public final String path;
     public final int timeoutMs;
     public final WifiApPlugin plugin;
-    public final ChannelResult result;
+    public final MethodChannel.Result result;
 
-    public ApRequestTask(Network network, String path, int timeoutMs, WifiApPlugin plugin, ChannelResult result) {
+    public ApRequestTask(Network network, String path, int timeoutMs, WifiApPlugin plugin, MethodChannel.Result result) {
         this.network = network;
         this.path = path;
         this.timeoutMs = timeoutMs;
         this.plugin = plugin;
         this.result = result;
+    }
+
+    /**
+     * The device AP's address: 192.168.4.1, unless the eqguard.apAddress system property gives
+     * another host[:port], as runs and tests on a machine without the device do.
+     */
+    public static String apAddress() {
+        return System.getProperty("eqguard.apAddress", "192.168.4.1");
     }
 
     @Override // java.lang.Runnable
@@ -40,7 +49,7 @@ public final class ApRequestTask implements Runnable {
         try {
             // Opening through network.openConnection ties the request to that network rather than
             // the default route.
-            URLConnection openConnection = this.network.openConnection(new URL("http://192.168.4.1".concat(this.path)));
+            URLConnection openConnection = this.network.openConnection(new URL("http://" + apAddress() + this.path));
             openConnection.getClass();
             HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
             try {
@@ -51,16 +60,16 @@ public final class ApRequestTask implements Runnable {
                 httpURLConnection.setUseCaches(false);
                 // Redirects are not followed, so a 3xx status is reported as is.
                 httpURLConnection.setInstanceFollowRedirects(false);
-                httpURLConnection.setRequestProperty("Referer", "http://192.168.4.1/");
+                httpURLConnection.setRequestProperty("Referer", "http://" + apAddress() + "/");
                 int responseCode = httpURLConnection.getResponseCode();
                 // Statuses of 400 and above are read from the error stream, so they still yield
                 // ok=true with their status and body.
                 InputStream inputStream = responseCode >= 400 ? httpURLConnection.getErrorStream() : httpURLConnection.getInputStream();
-                KeyValuePair[] keyValuePairArr = new KeyValuePair[3];
-                keyValuePairArr[0] = new KeyValuePair("ok", Boolean.TRUE);
-                keyValuePairArr[1] = new KeyValuePair("status", Integer.valueOf(responseCode));
-                keyValuePairArr[2] = new KeyValuePair("body", WifiApPlugin.readAll(inputStream));
-                response = MapUtils.mapOf(keyValuePairArr);
+                Pair[] keyValuePairArr = new Pair[3];
+                keyValuePairArr[0] = new Pair("ok", Boolean.TRUE);
+                keyValuePairArr[1] = new Pair("status", Integer.valueOf(responseCode));
+                keyValuePairArr[2] = new Pair("body", WifiApPlugin.readBody(inputStream));
+                response = MapsKt.mapOf(keyValuePairArr);
             } finally {
                 // Disconnects in every case, including when reading the body fails.
                 httpURLConnection.disconnect();

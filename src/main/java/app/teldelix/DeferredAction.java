@@ -7,20 +7,21 @@ import android.view.ViewGroup;
 
 import app.map.OptionMapper;
 import channels.ChannelResult;
+import io.flutter.plugin.common.MethodChannel;
 import collections.PigeonCodec;
-import messaging.BinaryMessenger;
-import pigeon.PigeonCall;
-import registry.InstanceHolder;
-import replies.Validation;
-import runtime.IntrinsicsKt;
+import io.flutter.plugin.common.BinaryMessenger;
+import g6.PigeonMessage;
+import b0.PigeonApi;
+import z4.ReplyCallback;
 import support.Releasable;
 import webview.ChannelManager;
-import webview.InstanceManager;
+import z4.InstanceRegistry;
 import webview.JavaScriptChannel;
-import webview.MissingInstanceError;
 import widget.TypefaceTarget;
 
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable covers several deferred actions. kind decides how target and arg are cast, so both
@@ -42,14 +43,14 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ChannelResult) this.target).deliver(this.arg);
+                ((MethodChannel.Result) this.target).success(this.arg);
                 return;
             case 1: {
                 WifiApPlugin plugin = (WifiApPlugin) this.target;
                 Network network = (Network) this.arg;
                 // boundNetwork is cleared only when the lost network is still the bound one, so a
                 // newer binding is kept.
-                if (IntrinsicsKt.areEqual(plugin.boundNetwork, network)) {
+                if (Intrinsics.areEqual(plugin.boundNetwork, network)) {
                     plugin.boundNetwork = null;
                     return;
                 }
@@ -64,12 +65,12 @@ public final class DeferredAction implements Runnable {
                     // For example, with a 10000 ms timeout, 9200 ms elapsed gives "timeout" and
                     // 4000 ms gives "cancelled".
                     Map statusMap = WifiApPlugin.statusMap(SystemClock.elapsedRealtime() - plugin.requestStartMs >= plugin.requestTimeoutMs - 1000 ? "timeout" : "cancelled");
-                    ChannelResult channelResult = plugin.pendingCall;
+                    MethodChannel.Result channelResult = plugin.pendingCall;
                     // pendingCall is cleared before delivering, so the call is answered at most
                     // once.
                     if (channelResult != null) {
                         plugin.pendingCall = null;
-                        channelResult.deliver(statusMap);
+                        channelResult.success(statusMap);
                         return;
                     }
                     return;
@@ -105,15 +106,15 @@ public final class DeferredAction implements Runnable {
                 ChannelManager channelManager = javaScriptChannel.api;
                 OptionMapper optionMapper = new OptionMapper(9);
                 message.getClass();
-                InstanceHolder instanceHolder = channelManager.pigeonRegistrar;
+                PigeonApi instanceHolder = channelManager.pigeonRegistrar;
                 instanceHolder.getClass();
                 // The message is sent over the pigeon channel only while this channel is still
                 // registered in the instance manager; otherwise nothing is sent.
-                if (!((InstanceManager) instanceHolder.instanceManager).containsInstance(javaScriptChannel)) {
-                    new MissingInstanceError("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
+                if (!((InstanceRegistry) instanceHolder.registry).contains(javaScriptChannel)) {
+                    new z4.a_2("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
                     return;
                 } else {
-                    new PigeonCall((BinaryMessenger) instanceHolder.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", instanceHolder.getCodec(), null).send(PigeonCodec.listOf(javaScriptChannel, message), new Validation(25, optionMapper));
+                    new PigeonMessage((BinaryMessenger) instanceHolder.messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", instanceHolder.getCodec(), null).send(PigeonCodec.listOf(javaScriptChannel, message), new ReplyCallback(25, optionMapper));
                     return;
                 }
         }

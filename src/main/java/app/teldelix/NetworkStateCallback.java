@@ -9,7 +9,7 @@ import androidx.lifecycle.y_2;
 import java.net.HttpURLConnection;
 
 import kr.seldalia.eqguard.AlertWatchService;
-import runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback for two owners selected by kind. Every override casts target to that owner's
@@ -90,7 +90,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                             handler.post(new y_2(5, httpURLConnection));
                             return;
                         } else {
-                            IntrinsicsKt.throwUninitializedProperty("alarmHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("alarmHandler");
                             throw null;
                         }
                     }

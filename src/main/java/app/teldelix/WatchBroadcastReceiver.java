@@ -39,7 +39,7 @@ public final class WatchBroadcastReceiver extends BroadcastReceiver {
                     // Switches on the action's String hashCode, while the equals check still
                     // requires the exact action string.
                     switch (action.hashCode()) {
-                        case -990054360:
+                        case 358123116:
                             if (action.equals("kr.seldalia.eqguard.WATCH_WATCHDOG")) {
                                 AlertPollThread alertPollThread = ((AlertWatchService) this.target).watchThread;
                                 if (alertPollThread != null) {
@@ -58,7 +58,7 @@ public final class WatchBroadcastReceiver extends BroadcastReceiver {
                                 }
                             }
                             break;
-                        case 1404393869:
+                        case 1447883465:
                             if (action.equals("kr.seldalia.eqguard.WATCH_BACKOFF")) {
                                 // On backoff the wake lock is acquired even when there is no poll
                                 // thread to wake.

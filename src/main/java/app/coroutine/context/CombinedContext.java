@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import n5.FoldFunction;
 
-import o5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A left-leaning chain in which element is the newest entry. The innermost left must be a single

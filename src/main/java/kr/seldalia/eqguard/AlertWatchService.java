@@ -266,6 +266,11 @@ public final class AlertWatchService extends Service {
         super.onDestroy();
     }
 
+    /** 로그인이 풀리면(토큰 삭제·세대 증가 뒤) 메인 스레드에서 서비스를 멈춘다. */
+    public void handleSessionExpired() {
+        stopSelf();
+    }
+
     /** delayMs 뒤에 울리는 ELAPSED_REALTIME_WAKEUP 알람. 정확한 알람이 거부되면 대체 방식으로 예약한다. */
     public static void scheduleAlarm(AlertWatchService svc, long delayMs, PendingIntent intent) {
         // Elapsed realtime counts time asleep and ignores wall-clock changes. For example, now

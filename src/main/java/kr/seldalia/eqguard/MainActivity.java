@@ -7,18 +7,34 @@
 package kr.seldalia.eqguard;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Objects;
 
 import base.BaseActivity;
 
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import app.teldelix.AlertNotifier;
+import app.teldelix.AlertTask;
+import app.teldelix.WatchStore;
 import app.teldelix.WifiApPlugin;
 
 import app.compat.PluginHandler;
+
+import d4.ResultCallback;
+
+import p.ValueHolder;
+
+import security.TokenCipher;
 
 public final class MainActivity extends BaseActivity {
 
@@ -36,6 +52,77 @@ public final class MainActivity extends BaseActivity {
         handleAlarmIntent(getIntent());
 
         super.onCreate(savedInstanceState);
+        // Opening the app starts reception as well; without a login the service stops itself.
+        startWatchService();
+    }
+
+    @Override
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        BinaryMessenger messenger = flutterEngine.getDartExecutor();
+        new MethodChannel(messenger, "kr.seldalia.eqguard/device").setMethodCallHandler(device);
+        kioskMonitor = new WifiApPlugin(this);
+        new MethodChannel(messenger, "kr.seldalia.eqguard/ap").setMethodCallHandler(kioskMonitor);
+        preferences = new AlertNotifier(getApplicationContext());
+        new MethodChannel(messenger, "kr.seldalia.eqguard/watch").setMethodCallHandler(this::onWatchCall);
+    }
+
+    // The watch channel: sign-in and control of background reception.
+    private void onWatchCall(MethodCall call, MethodChannel.Result result) {
+        WatchStore store = WatchStore.Companion.forContext(this);
+        switch (call.method) {
+            case "start": {
+                String token = call.argument("token");
+                // The new generation makes a running poll thread give way to one with the new login.
+                synchronized (store.lock) {
+                    store.prefs.edit()
+                            .putString("base_url", call.argument("baseUrl"))
+                            .putString("token_enc", TokenCipher.encrypt(token))
+                            .apply();
+                    store.cachedToken = token;
+                    store.tokenLoaded = true;
+                    store.generation++;
+                }
+                startWatchService();
+                result.success(null);
+                return;
+            }
+            case "stop":
+                stopService(new Intent(this, AlertWatchService.class));
+                result.success(null);
+                return;
+            case "status": {
+                SharedPreferences prefs = store.prefs;
+                Map<String, Object> status = new LinkedHashMap<>();
+                status.put("lastError", prefs.getString("last_error", null));
+                status.put("lastOkMs", prefs.contains("last_ok_ms") ? prefs.getLong("last_ok_ms", 0L) : null);
+                new AlertTask(ValueHolder.unusedAppRestrictionsStatus(this), (ResultCallback) result::success, status, 0).run();
+                return;
+            }
+            case "stopAlarm":
+                preferences.cancel();
+                result.success(null);
+                return;
+            case "notificationsEnabled":
+                result.success(preferences.canPostNotifications());
+                return;
+            case "openNotificationSettings":
+                preferences.openNotificationSettings(this);
+                result.success(null);
+                return;
+            case "openAppSettings":
+                preferences.openAppSettings(this);
+                result.success(null);
+                return;
+            default:
+                result.notImplemented();
+        }
+    }
+
+    private void startWatchService() {
+        Intent intent = new Intent(this, AlertWatchService.class);
+        if (Build.VERSION.SDK_INT >= 26) startForegroundService(intent);
+        else startService(intent);
     }
 
     @Override
@@ -61,7 +148,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // kioskMonitor is never assigned here, so the null check guards the unbind.
+        // kioskMonitor is assigned in configureFlutterEngine; the null check guards the unbind.
         if (kioskMonitor != null) kioskMonitor.unbind();
         super.onDestroy();
     }
@@ -89,11 +176,11 @@ public final class MainActivity extends BaseActivity {
     }
 
     public void handleAlarmIntent(Intent intent) {
-        // All three conditions must hold. If both the extra and alarmToken are null,
+        // All three conditions must hold. If both the extra and instanceId are null,
         // Objects.equals counts them as equal.
         boolean blockingAlarm = intent != null
                 && intent.getBooleanExtra("kr.seldalia.eqguard.ALARM", false)
-                && Objects.equals(intent.getStringExtra("kr.seldalia.eqguard.ALARM_TOKEN"), AlertNotifier.alarmToken);
+                && Objects.equals(intent.getStringExtra("kr.seldalia.eqguard.ALARM_TOKEN"), AlertNotifier.instanceId);
         updateLockScreenFlags(blockingAlarm);
     }
 

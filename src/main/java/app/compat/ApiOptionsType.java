@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * The options that an API's client is built with.
+ */
+public interface ApiOptionsType {
+}

@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * The connection callbacks that an ApiClient is given.
+ */
+public interface AlertDispatchTask {
+}

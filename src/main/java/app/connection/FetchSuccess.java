@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * The progress callbacks that an ApiClient connects with.
+ */
+public interface FetchSuccess {
+}

@@ -1,0 +1,8 @@
+package app.coroutine.context;
+
+/**
+ * A context that holds exactly one element, itself, under its key.
+ */
+public interface ContextElement extends Context2 {
+    ContextKey getKey();
+}

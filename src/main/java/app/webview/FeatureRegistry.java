@@ -1,0 +1,5 @@
+package app.webview;
+
+public abstract class FeatureRegistry {
+	public static final FeatureCheck multiProcessFeature = new FeatureCheck(2, "MULTI_PROCESS", "MULTI_PROCESS_QUERY");
+}

@@ -1,0 +1,9 @@
+package w5;
+
+import app.coroutine.context.ContextElement;
+
+/**
+ * The interceptor element, stored under InterceptorKey.INSTANCE.
+ */
+public interface s_2 extends ContextElement {
+}

@@ -1,0 +1,18 @@
+// Stand-in for AndroidX's AlarmManagerCompat.
+package compat;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+
+public final class AlarmCompat {
+    private AlarmCompat() {
+    }
+
+    public static void setExactAndAllowWhileIdle(AlarmManager alarms, int type, long triggerAt, PendingIntent operation) {
+        alarms.setExactAndAllowWhileIdle(type, triggerAt, operation);
+    }
+
+    public static void setExact(AlarmManager alarms, int type, long triggerAt, PendingIntent operation) {
+        alarms.setExact(type, triggerAt, operation);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Chromium's support-library boundary interface of the WebView provider factory:
+// the calls that the app makes into the WebView APK's glue.
+package org.chromium.support_lib_boundary;
+
+import java.lang.reflect.InvocationHandler;
+
+public interface WebViewProviderFactoryBoundaryInterface {
+	InvocationHandler getWebkitToCompatConverter();
+
+	InvocationHandler getStatics();
+
+	String[] getSupportedFeatures();
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndroidX's ContextCompat (API 33): registers a receiver with its flags.
+package receivercompat;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Handler;
+
+public final class ReceiverApi33 {
+    private ReceiverApi33() {
+    }
+
+    public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter,
+                                String permission, Handler scheduler, int flags) {
+        context.registerReceiver(receiver, filter, permission, scheduler, flags);
+    }
+}
