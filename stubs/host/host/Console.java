@@ -69,7 +69,7 @@ public final class Console {
     }
 
     /** Further command blocks, each in its own class, are listed here. */
-    static final List<Commands> BLOCKS = new ArrayList<>();
+    static final List<Commands> BLOCKS = new ArrayList<>(List.of(new WifiCommands()));
 
     public Application app;
     public ActivityController<MainActivity> activity;
