@@ -126,7 +126,9 @@ public final class Console {
         }, "console-input");
         input.setDaemon(true);
         input.start();
-        print("ready: <channel> <method> [json-args] | background | foreground | tap <id> | sleep <s> | quit");
+        print("ready: <channel> <method> [json-args] | background | foreground | tap <id> | sleep <s> | quit"
+                + " | wifi <ip>/<prefix> <gateway> | join available|lost [id] | join unavailable"
+                + " | battery <level> <status> <plugged>");
         while (true) {
             pump();
             String line = lines.poll(20, TimeUnit.MILLISECONDS);

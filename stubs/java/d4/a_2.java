@@ -9,10 +9,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 public final class a_2 implements MethodChannel.MethodCallHandler {
-    public final PluginHandler handler;
-
     public a_2(PluginHandler handler) {
-        this.handler = handler;
     }
 
     @Override

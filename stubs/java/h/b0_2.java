@@ -1,6 +1,6 @@
 // Stand-in for AppCompat's delegate as its action-mode callbacks use it: the mode view A, its
 // popup B with the show runnable C, the running fade D, the window q, the sub-decor F and the mode
-// z. I() updates whether a back callback is wanted, which is while a mode is open.
+// z. I() would update the window's back callback; this host has no back dispatcher.
 package h;
 
 import android.view.View;
@@ -16,9 +16,7 @@ public class b0_2 {
     public ViewGroup F;
     public Window q;
     public j.a_2 z;
-    public boolean backCallbackWanted;
 
     public void I() {
-        backCallbackWanted = z != null;
     }
 }

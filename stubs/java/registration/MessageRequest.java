@@ -5,12 +5,10 @@ import app.compat.LocationApiClient;
 
 public final class MessageRequest {
     public final TaskMapper mapper;
-    public final int counter;
     public final LocationApiClient client;
 
     public MessageRequest(TaskMapper mapper, int counter, LocationApiClient client) {
         this.mapper = mapper;
-        this.counter = counter;
         this.client = client;
     }
 }

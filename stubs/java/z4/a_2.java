@@ -3,12 +3,7 @@
 package z4;
 
 public final class a_2 extends Throwable {
-	public final String code;
-	public final Object details;
-
 	public a_2(String code, String message, Object details) {
 		super(message);
-		this.code = code;
-		this.details = details;
 	}
 }

@@ -4,7 +4,7 @@ import java.net.HttpURLConnection;
 
 import app.teldelix.AlertVoice;
 
-import b5.KeyValuePair;
+import kotlin.Pair;
 
 /** One Runnable for jobs posted to a handler; kind says what target is. */
 public final class y_2 implements Runnable {
@@ -22,10 +22,10 @@ public final class y_2 implements Runnable {
         switch (this.kind) {
             case 4:
                 // The voice listener waits for one utterance id; only that id releases it.
-                KeyValuePair listener = AlertVoice.voiceListener;
-                if (listener != null && this.target.equals(listener.first)) {
+                Pair listener = AlertVoice.voiceListener;
+                if (listener != null && this.target.equals(listener.getFirst())) {
                     AlertVoice.voiceListener = null;
-                    ((Runnable) listener.second).run();
+                    ((Runnable) listener.getSecond()).run();
                 }
                 return;
             default:

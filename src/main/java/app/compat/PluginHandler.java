@@ -874,8 +874,8 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
     }
 
     /**
-     * A null method or an unknown name goes to chainResult.notImplemented(). The listed names get fixed
-     * not-available answers; only the lockTask field and deviceStatus read the device.
+     * A null method or an unknown name goes to chainResult.notImplemented(). The listed names get
+     * fixed not-available answers; only the lockTask field and deviceStatus read the device.
      */
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result chainResult) {

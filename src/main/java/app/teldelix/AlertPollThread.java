@@ -505,7 +505,7 @@ public final class AlertPollThread extends Thread {
                 long wait = Math.min(1000L * (1L << Math.min(failureCount, 6)), 60_000L);
                 waitBackoff(wait, true);
             } else {
-                // The three FetchResult kinds are matched as singletons via equals() or by type.
+                // The three Result kinds are matched as singletons via equals() or by type.
                 // Any other result ends the thread with this exception.
                 throw new NoWhenBranchMatchedException();
             }

@@ -106,7 +106,7 @@ public final class AlertTask implements Runnable {
                 countDownLatch = (CountDownLatch) this.third;
                 boolean running = AlertWatchService.running;
                 // countDown runs in finally, so a thread waiting on the latch is released even
-                // when compute throws. In that case the reference keeps its earlier value.
+                // when get throws. In that case the reference keeps its earlier value.
                 try {
                     atomicReference.set(task.get());
                 } finally {

@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.Arrays;
 import java.util.List;
 
-import b5.KeyValuePair;
+import kotlin.Pair;
 
 public final class AlertVoice {
     // Voice clip files with the sentence each one speaks.
@@ -32,5 +32,5 @@ public final class AlertVoice {
      */
     public static int generation;
     public static MediaPlayer voicePlayer;
-    public static KeyValuePair voiceListener;
+    public static Pair voiceListener;
 }

@@ -13,12 +13,10 @@ public class FeatureCheck {
 	// Every feature built so far, looked up by public name.
 	public static final List<FeatureCheck> values = new ArrayList<>();
 
-	public final int kind;
 	public final String name;
 	public final String internalName;
 
 	public FeatureCheck(int kind, String name, String internalName) {
-		this.kind = kind;
 		this.name = name;
 		this.internalName = internalName;
 		values.add(this);

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.util.LongSparseArray;
 import android.view.KeyEvent;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import q0.s_2;
 import s4.f_2;
@@ -129,6 +133,19 @@ public class EngineHelpersTest {
         SpannableString given = new SpannableString("\uD83D\uDE00");
         new PluginHandler(null, 31, new z1.h_2()).q(given, 0, 2, emoji);
         assertEquals(1, given.getSpans(0, 2, q0.t_2.class).length);
+    }
+
+    @Test
+    public void typefaceResultsReachTheCallbackThroughTheHandler() {
+        s4.j_2 callback = new s4.j_2();
+        PluginHandler results = new PluginHandler(callback, 44, new Handler(Looper.getMainLooper()));
+        results.onTypefaceResult(new b0.h_2(Typeface.MONOSPACE, 0));
+        assertNull(callback.typeface);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(Typeface.MONOSPACE, callback.typeface);
+        results.onTypefaceResult(new b0.h_2(null, 3));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, callback.failureReason);
     }
 
     @Test

@@ -56,6 +56,7 @@ public class ApChannelTest {
     @AfterClass
     public static void stopDevice() {
         device.stop();
+        System.clearProperty("eqguard.apAddress");
     }
 
     @Before

@@ -19,7 +19,6 @@ public final class LocationRequest {
     public final int throttleBehavior;
     public final boolean bypass;
     public final WorkSource workSource;
-    public final Object impersonation;
 
     public LocationRequest(int priority, long intervalMillis, long minUpdateIntervalMillis, long maxUpdateDelayMillis,
             long durationMillis, long expireAtMillis, int maxUpdates, float minUpdateDistanceMeters,
@@ -39,7 +38,6 @@ public final class LocationRequest {
         this.throttleBehavior = throttleBehavior;
         this.bypass = bypass;
         this.workSource = workSource;
-        this.impersonation = impersonation;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

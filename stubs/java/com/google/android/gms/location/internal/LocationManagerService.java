@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' location service, living in this process: transaction 59
 // registers (op 1) or removes (op 2) a listener or callback binder, and each fix handed to deliver
-// (by a test or the console, playing the device) goes to every registered one.
+// (by a test, playing the device) goes to every registered one.
 package com.google.android.gms.location.internal;
 
 import android.location.Location;
