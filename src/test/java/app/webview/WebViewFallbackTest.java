@@ -12,7 +12,7 @@ public class WebViewFallbackTest {
     @Test
     public void withoutTheGlueNothingIsSupported() {
         assertTrue(WebViewProviderLoader.providerFactory instanceof UnsupportedWebkitProvider);
-        assertFalse(new MultiProcessFeatureChecker(1, "MULTI_PROFILE", "MULTI_PROFILE").isSupported());
+        assertFalse(FeatureRegistry.multiProfileFeature.isSupported());
         assertTrue(assertThrows(ExceptionInInitializerError.class, () -> FeatureFlags.compatCallback.getClass()).getCause()
                 instanceof UnsupportedOperationException);
     }

@@ -24,7 +24,7 @@ public class WebViewGlueTest {
         ClassLoader loader = SupportLibReflectionUtil.class.getClassLoader();
         ReflectionHelpers.setStaticField(ShadowWebView.class, "webViewFactoryProvider",
                 Proxy.newProxyInstance(loader, new Class<?>[]{WebViewFactoryProvider.class}, (proxy, method, args) -> loader));
-        SupportLibReflectionUtil.features = new String[]{"VERSIONED", "MULTI_PROFILE", "MULTI_PROCESS_QUERY", "PROFILED"};
+        SupportLibReflectionUtil.features = new String[]{"VERSIONED", "MULTI_PROFILE", "MULTI_PROCESS_QUERY", "PREFETCH_V1"};
         SupportLibReflectionUtil.multiProcessEnabled = true;
     }
 
@@ -44,14 +44,15 @@ public class WebViewGlueTest {
     }
 
     @Test
-    public void multiProfileAsksTheProviderAndGuardsOtherModes() {
-        MultiProcessFeatureChecker profiled = new MultiProcessFeatureChecker(2, "PROFILED", "PROFILED");
-        assertTrue(new MultiProcessFeatureChecker(1, "MULTI_PROFILE", "MULTI_PROFILE").isSupported());
-        assertTrue(profiled.isSupported());
+    public void otherModesFollowTheRegisteredMultiProfileFeature() {
+        // Nothing in this sandbox builds a MULTI_PROFILE checker: the registry holds it.
+        MultiProcessFeatureChecker prefetch = new MultiProcessFeatureChecker(2, "PREFETCH", "PREFETCH_V1");
+        assertTrue(prefetch.isSupported());
+        assertTrue(FeatureRegistry.multiProfileFeature.isSupported());
         SupportLibReflectionUtil.multiProcessEnabled = false;
-        assertFalse(profiled.isSupported());
+        assertFalse(prefetch.isSupported());
         SupportLibReflectionUtil.multiProcessEnabled = true;
-        SupportLibReflectionUtil.features = new String[]{"MULTI_PROFILE", "PROFILED"};
-        assertFalse(profiled.isSupported());
+        SupportLibReflectionUtil.features = new String[]{"MULTI_PROFILE", "PREFETCH_V1"};
+        assertFalse(prefetch.isSupported());
     }
 }
