@@ -127,7 +127,7 @@ public final class Console {
         input.setDaemon(true);
         input.start();
         print("ready: <channel> <method> [json-args] | background | foreground | tap <id> | sleep <s> | quit"
-                + " | wifi <ip>/<prefix> <gateway> | join available|lost [id] | join unavailable"
+                + " | wifi <ip>/<prefix> <gateway> [dBm] | join available|lost [id] | join unavailable"
                 + " | battery <level> <status> <plugged>");
         while (true) {
             pump();

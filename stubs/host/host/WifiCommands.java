@@ -1,6 +1,7 @@
 // Console commands that play the phone's Wi-Fi and battery for the device and AP channels:
-//   wifi <ip>/<prefix> <gateway>    joins a Wi-Fi network with that IPv4 address, prefix and
-//                                   default gateway, and prints its id
+//   wifi <ip>/<prefix> <gateway> [dBm]  joins a Wi-Fi network with that IPv4 address, prefix and
+//                                   default gateway, makes it the phone's active network with that
+//                                   signal strength (unknown without it), and prints its id
 //   join available|lost [id]        the network of the waiting joinAp request (the given id, else
 //                                   the last joined one) becomes available, or is lost
 //   join unavailable                the waiting joinAp request finds no network
@@ -20,6 +21,8 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.RouteInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 import app.teldelix.NetworkStateCallback;
 
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 public final class WifiCommands implements Console.Commands {
     private static int nextId = 100;
@@ -57,14 +61,29 @@ public final class WifiCommands implements Console.Commands {
         return network;
     }
 
+    /**
+     * Makes an added Wi-Fi network's NetworkInfo the active one (Robolectric then hands out its own
+     * Wi-Fi network as the active network), its connection at the given RSSI (null: unknown).
+     */
+    public static void makeActive(Context context, Network network, Integer rssi) {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(connectivity.getNetworkInfo(network));
+        WifiInfo connection = ShadowWifiInfo.newInstance();
+        if (rssi != null) shadowOf(connection).setRssi(rssi);
+        shadowOf(context.getApplicationContext().getSystemService(WifiManager.class)).setConnectionInfo(connection);
+    }
+
     @Override
     public boolean handle(Console console, String[] words) throws Exception {
         switch (words[0]) {
             case "wifi": {
                 String[] address = words[1].split("/");
-                last = addWifi(console.app, address[0], Integer.parseInt(address[1]), words[2]);
+                String[] rest = words[2].split("\\s+");
+                last = addWifi(console.app, address[0], Integer.parseInt(address[1]), rest[0]);
+                makeActive(console.app, last, rest.length > 1 ? Integer.valueOf(rest[1]) : null);
                 networks.put(shadowOf(last).getNetId(), last);
-                Console.print("* wifi network " + shadowOf(last).getNetId() + ": " + words[1] + " via " + words[2]);
+                Console.print("* wifi network " + shadowOf(last).getNetId() + ": " + words[1] + " via " + rest[0]
+                        + (rest.length > 1 ? " at " + rest[1] + " dBm" : "") + ", active");
                 return true;
             }
             case "join": {

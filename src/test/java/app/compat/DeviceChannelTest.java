@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Intent;
 
+import host.WifiCommands;
+
 import io.flutter.plugin.common.MethodCall;
 
 import java.util.Arrays;
@@ -72,6 +74,18 @@ public class DeviceChannelTest {
         assertEquals(Arrays.asList(false, "none", "unknown"), fields(deviceStatus(20, 100, 1, 0)));
         assertEquals(-1, deviceStatus(-1, 100, 2, 1).get("batteryPercent"));
         assertEquals(-1, deviceStatus(50, 0, 2, 1).get("batteryPercent"));
+    }
+
+    @Test
+    public void deviceStatusReportsTheActiveWifiAndTheLevelItsRssiGives() throws Exception {
+        assertEquals(Arrays.asList(false, 0), wifi(answer("deviceStatus")));
+        WifiCommands.makeActive(activity, WifiCommands.addWifi(activity, "10.0.0.5", 24, "10.0.0.1"), -80);
+        // -80 dBm lies 20 of the platform's 45 dB (-100 to -55) above the floor: level 1 of 0..4.
+        assertEquals(Arrays.asList(true, 1), wifi(answer("deviceStatus")));
+    }
+
+    private static List<Object> wifi(Map<?, ?> status) {
+        return Arrays.asList(status.get("wifiConnected"), status.get("wifiLevel"));
     }
 
     private static List<Object> fields(Map<?, ?> status) {
