@@ -12,7 +12,7 @@ public final class AlarmCompat {
         alarms.setExactAndAllowWhileIdle(type, triggerAt, operation);
     }
 
-    public static void setExact(AlarmManager alarms, int type, long triggerAt, PendingIntent operation) {
-        alarms.setExact(type, triggerAt, operation);
+    public static void setAndAllowWhileIdle(AlarmManager alarms, int type, long triggerAt, PendingIntent operation) {
+        alarms.setAndAllowWhileIdle(type, triggerAt, operation);
     }
 }

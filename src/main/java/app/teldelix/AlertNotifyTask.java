@@ -49,9 +49,9 @@ public final class AlertNotifyTask implements Supplier {
             if (this.cancelRef != null && item.references.contains(this.cancelRef)) {
                 matched = true;
             }
-            // A cancel notice is posted when the item is stale at this.time or references
-            // cancelRef. A null cancelRef never matches.
-            if (item.isStale(this.time) || matched) {
+            // A cancel notice is posted when the item is recent at this.time or references cancelRef.
+            // A null cancelRef never matches.
+            if (item.isRecent(this.time) || matched) {
                 AlertNotifier notifier = this.service.notifier;
                 if (notifier == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("notifier");

@@ -323,7 +323,7 @@ public final class AlertPollThread extends Thread {
                             wasCancelled = service.store.cancelledIds.contains(alert.identifier);
                         }
                         if (wasCancelled) continue;
-                        if (alert.isStale(serverNow)) {
+                        if (alert.isRecent(serverNow)) {
                             if (alert.siren) {
                                 // 실제 사이렌이 이미 있으면 훈련 사이렌은 일반 알림으로 돌린다.
                                 boolean realSirenPresent = (bestSirenDrill != null && !bestSirenDrill.drill) || isConfirmedReal;

@@ -3,6 +3,7 @@ package app.teldelix;
 import android.graphics.Typeface;
 import android.net.Network;
 import android.os.SystemClock;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.map.OptionMapper;
@@ -97,8 +98,8 @@ public final class DeferredAction implements Runnable {
             case 6: {
                 ViewGroup viewGroup = (ViewGroup) this.target;
                 viewGroup.getClass();
-                viewGroup.endViewTransition(null);
-                throw null;
+                viewGroup.endViewTransition((View) this.arg);
+                return;
             }
             default:
                 JavaScriptChannel javaScriptChannel = (JavaScriptChannel) this.target;

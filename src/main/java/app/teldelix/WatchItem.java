@@ -48,7 +48,7 @@ public final class WatchItem {
     }
 
     /// 기준 시각(sent 를 해석할 수 있으면 그 시각, 아니면 ts)에서 600초 이내이면 true.
-    public boolean isStale(double now) {
+    public boolean isRecent(double now) {
         double ts = this.ts;
         // Use sent as the reference time when it parses. On API levels below 26, or when it does
         // not parse, ts is used. Times are epoch seconds with millisecond fractions.

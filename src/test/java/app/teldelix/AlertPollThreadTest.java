@@ -12,6 +12,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Network;
@@ -48,6 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetwork;
 
@@ -279,6 +283,28 @@ public class AlertPollThreadTest {
         service.alarmReceiver.onReceive(app, new Intent("kr.seldalia.eqguard.WATCH_BACKOFF"));
         await(() -> alarms.getScheduledAlarms().size() == 1
                 && alarms.peekNextScheduledAlarm().triggerAtTime == SystemClock.elapsedRealtime() + 4000);
+    }
+
+    @Test
+    @Config(shadows = ExactAlarmsRefused.class)
+    public void alarmIsStillSetWhenExactAlarmsAreRefused() {
+        AlertWatchService.scheduleAlarm(service, 2000, service.backoffAlarm);
+        assertEquals(SystemClock.elapsedRealtime() + 2000,
+                shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().triggerAtTime);
+    }
+
+    /** The platform on API 31+ without the exact-alarm permission. */
+    @Implements(AlarmManager.class)
+    public static class ExactAlarmsRefused extends ShadowAlarmManager {
+        @Implementation @Override
+        protected void setExactAndAllowWhileIdle(int type, long at, PendingIntent operation) {
+            throw new SecurityException();
+        }
+
+        @Implementation @Override
+        protected void setExact(int type, long at, PendingIntent operation) {
+            throw new SecurityException();
+        }
     }
 
     @Test

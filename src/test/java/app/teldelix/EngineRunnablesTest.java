@@ -1,11 +1,13 @@
 package app.teldelix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import channels.ChannelResult;
@@ -38,7 +40,13 @@ public class EngineRunnablesTest {
         new DeferredAction(link, 4, "value").run();
         new DeferredAction((widget.TypefaceTarget) seen::add, 5, Typeface.SERIF).run();
         assertEquals(java.util.Arrays.asList("released", "value", Typeface.SERIF), seen);
-        assertThrows(NullPointerException.class, new DeferredAction(new FrameLayout(context), 6, null)::run);
+        FrameLayout parent = new FrameLayout(context);
+        View child = new View(context);
+        parent.addView(child);
+        parent.startViewTransition(child);
+        parent.removeView(child);
+        new DeferredAction(parent, 6, child).run();
+        assertNull(child.getParent());
     }
 
     private final p6.d_2 loaded = new p6.d_2() {

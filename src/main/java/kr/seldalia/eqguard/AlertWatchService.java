@@ -279,9 +279,9 @@ public final class AlertWatchService extends Service {
         try {
             AlarmCompat.setExactAndAllowWhileIdle(svc.alarms, AlarmManager.ELAPSED_REALTIME_WAKEUP, at, intent);
         } catch (SecurityException e) {
-            // A SecurityException means the exact idle-allowed alarm was refused, so the same
-            // trigger time is set through setExact instead.
-            AlarmCompat.setExact(svc.alarms, AlarmManager.ELAPSED_REALTIME_WAKEUP, at, intent);
+            // A SecurityException means exact alarms are refused (API 31+ without the permission),
+            // so the same trigger time is set as an inexact idle-allowed alarm instead.
+            AlarmCompat.setAndAllowWhileIdle(svc.alarms, AlarmManager.ELAPSED_REALTIME_WAKEUP, at, intent);
         }
     }
 
