@@ -1,6 +1,6 @@
 package q3;
 
-import app.coroutine.context.Context2;
+import app.coroutine.context.CoroutineContext;
 import app.coroutine.context.ContextElement;
 import app.coroutine.context.ContextKey;
 import app.coroutine.context.EmptyContext;
@@ -15,7 +15,7 @@ public abstract class ContextHelpers {
     }
 
     // Removing its own key leaves nothing, which is the EmptyContext instance.
-    public static Context2 minusPolymorphic(ContextElement element, ContextKey key) {
+    public static CoroutineContext minusPolymorphic(ContextElement element, ContextKey key) {
         return element.getKey() == key ? EmptyContext.INSTANCE : element;
     }
 }

@@ -28,7 +28,7 @@ public abstract class AbstractContextElement implements ContextElement {
         return operation.apply(initial, this);
     }
 
-    public Context2 minusKey(ContextKey key) {
+    public CoroutineContext minusKey(ContextKey key) {
         return ContextHelpers.minusPolymorphic(this, key);
     }
 
@@ -36,8 +36,8 @@ public abstract class AbstractContextElement implements ContextElement {
      * Adding the empty context changes nothing. Otherwise the other context's elements are folded
      * onto this one, so a later element replaces one with the same key.
      */
-    public final Context2 plus(Context2 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         if (context == EmptyContext.INSTANCE) return this;
-        return (Context2) context.fold(this, new ContextFolder(1));
+        return (CoroutineContext) context.fold(this, new ContextFolder(1));
     }
 }

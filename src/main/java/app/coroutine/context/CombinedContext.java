@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * A left-leaning chain in which element is the newest entry. The innermost left must be a single
  * ContextElement, not EmptyContext, because equals casts it.
  */
-public final class CombinedContext implements Context2, Serializable {
-    public final Context2 left;
+public final class CombinedContext implements CoroutineContext, Serializable {
+    public final CoroutineContext left;
     public final ContextElement element;
 
-    public CombinedContext(Context2 left, ContextElement element) {
+    public CombinedContext(CoroutineContext left, ContextElement element) {
         this.left = left;
         this.element = element;
     }
@@ -29,7 +29,7 @@ public final class CombinedContext implements Context2, Serializable {
             ContextElement e = cur.element.get(key);
             if (e != null) return e;
 
-            Context2 next = cur.left;
+            CoroutineContext next = cur.left;
             if (!(next instanceof CombinedContext)) return next.get(key);
             cur = ((CombinedContext) next);
         }
@@ -49,17 +49,17 @@ public final class CombinedContext implements Context2, Serializable {
             ContextElement e = cur.element;
             if (!Intrinsics.areEqual(that.get(e.getKey()), e)) return false;
 
-            Context2 next = cur.left;
+            CoroutineContext next = cur.left;
             if (!(next instanceof CombinedContext)) {
-                ContextElement e1 = (ContextElement) next;
-                return Intrinsics.areEqual(that.get(e1.getKey()), e1);
+                ContextElement last = (ContextElement) next;
+                return Intrinsics.areEqual(that.get(last.getKey()), last);
             }
             cur = ((CombinedContext) next);
         }
     }
 
     public String toString() {
-        return "[" + (String) fold("", new ContextFolder(0)) + "]";
+        return "[" + fold("", new ContextFolder(0)) + "]";
     }
 
     public int hashCode() {
@@ -72,26 +72,25 @@ public final class CombinedContext implements Context2, Serializable {
         return operation.apply(left.fold(initial, operation), element);
     }
 
-    public Context2 minusKey(ContextKey key) {
+    public CoroutineContext minusKey(ContextKey key) {
         ContextElement e = element.get(key);
-        Context2 left1 = left;
         // A match on this node drops it, and the left chain is returned unchanged.
-        if (e != null) return left1;
+        if (e != null) return left;
 
-        Context2 left2 = left1.minusKey(key);
+        CoroutineContext newLeft = left.minusKey(key);
         // When the key is absent, the same instance is returned rather than a copy.
-        if (left2 == left1) return this;
+        if (newLeft == left) return this;
 
         // If nothing is left on the left, the bare element is returned instead of a chain wrapping
         // EmptyContext.
-        if (left2 == EmptyContext.INSTANCE) return element;
+        if (newLeft == EmptyContext.INSTANCE) return element;
 
-        return new CombinedContext(left2, element);
+        return new CombinedContext(newLeft, element);
     }
 
-    public Context2 plus(Context2 context) {
+    public CoroutineContext plus(CoroutineContext context) {
         if (context == EmptyContext.INSTANCE) return this;
-        return (Context2) context.fold(this, new ContextFolder(1));
+        return (CoroutineContext) context.fold(this, new ContextFolder(1));
     }
 
     // Number of elements in the chain.
@@ -102,7 +101,7 @@ public final class CombinedContext implements Context2, Serializable {
         CombinedContext cur = this;
 
         while (true) {
-            Context2 next = cur.left;
+            CoroutineContext next = cur.left;
             if (!(next instanceof CombinedContext)) return count;
             cur = ((CombinedContext) next);
             ++count;

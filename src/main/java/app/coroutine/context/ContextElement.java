@@ -3,6 +3,6 @@ package app.coroutine.context;
 /**
  * A context that holds exactly one element, itself, under its key.
  */
-public interface ContextElement extends Context2 {
+public interface ContextElement extends CoroutineContext {
     ContextKey getKey();
 }

@@ -7,7 +7,7 @@ import n5.FoldFunction;
 /**
  * Callers test for emptiness with == INSTANCE, so only this instance should ever be used.
  */
-public final class EmptyContext implements Context2, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
@@ -22,12 +22,12 @@ public final class EmptyContext implements Context2, Serializable {
     }
 
     @Override
-    public Context2 minusKey(ContextKey key) {
+    public CoroutineContext minusKey(ContextKey key) {
         return this;
     }
 
     @Override
-    public Context2 plus(Context2 context) {
+    public CoroutineContext plus(CoroutineContext context) {
         // Empty plus anything gives back that context itself.
         return context;
     }

@@ -18,7 +18,7 @@ public class CoroutineContextTest {
         }
     }
 
-    static final class Interceptor extends Element implements w5.s_2 {
+    static final class Interceptor extends Element implements w5.ContinuationInterceptor {
         Interceptor() {
             super(InterceptorKey.INSTANCE, "I");
         }
@@ -29,10 +29,10 @@ public class CoroutineContextTest {
 
     @Test
     public void plusReplacesTheSameKeyAndKeepsTheInterceptorOutermost() {
-        Context2 context = a1.plus(new Interceptor()).plus(b);
+        CoroutineContext context = a1.plus(new Interceptor()).plus(b);
         assertEquals("[a1, b, I]", context.toString());
         assertEquals("a1bI", context.fold("", (acc, e) -> acc + e.toString()));
-        Context2 replaced = context.plus(a2);
+        CoroutineContext replaced = context.plus(a2);
         assertEquals("[b, a2, I]", replaced.toString());
         assertSame(a2, replaced.get(A));
         assertSame(context, EmptyContext.INSTANCE.plus(context));
@@ -40,7 +40,7 @@ public class CoroutineContextTest {
 
     @Test
     public void minusKeyDropsOneElementAndKeepsTheRest() {
-        Context2 context = a1.plus(b).plus(c);
+        CoroutineContext context = a1.plus(b).plus(c);
         assertSame(context, context.minusKey(new ContextKey() {}));
         assertEquals("[a1, c]", context.minusKey(B).toString());
         assertSame(b, a1.plus(b).minusKey(A));
@@ -49,7 +49,7 @@ public class CoroutineContextTest {
 
     @Test
     public void equalityIgnoresOrderButNotSizeOrElements() {
-        Context2 abc = a1.plus(b).plus(c), cba = c.plus(b).plus(a1);
+        CoroutineContext abc = a1.plus(b).plus(c), cba = c.plus(b).plus(a1);
         assertEquals(abc, cba);
         assertEquals(abc.hashCode(), cba.hashCode());
         assertNotEquals(abc, a1.plus(b));

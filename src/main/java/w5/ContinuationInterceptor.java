@@ -5,5 +5,5 @@ import app.coroutine.context.ContextElement;
 /**
  * The interceptor element, stored under InterceptorKey.INSTANCE.
  */
-public interface s_2 extends ContextElement {
+public interface ContinuationInterceptor extends ContextElement {
 }
