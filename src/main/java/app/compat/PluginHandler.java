@@ -515,12 +515,12 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                             break;
                         }
                         feature = features[index];
-                        if ("location_updates_with_callback".equals(feature.f)) {
+                        if ("location_updates_with_callback".equals(feature.name)) {
                             break;
                         }
                         index++;
                     }
-                    if (feature != null && feature.a() >= 1L) {
+                    if (feature != null && feature.getVersion() >= 1L) {
                         k2.a_2 service = (m2.a0_2) client.q();
                         m2.g_2 resultCallback = new m2.g_2(taskSource);
                         Parcel data = Parcel.obtain();
@@ -567,12 +567,12 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                             break;
                         }
                         feature = currentLocationFeatures[index];
-                        if ("get_current_location".equals(feature.f)) {
+                        if ("get_current_location".equals(feature.name)) {
                             break;
                         }
                         index++;
                     }
-                    if (feature != null && feature.a() >= 2L) {
+                    if (feature != null && feature.getVersion() >= 2L) {
                         k2.a_2 service = (m2.a0_2) client.q();
                         m2.g_2 resultCallback = new m2.g_2(taskSource);
                         Parcel data = Parcel.obtain();
@@ -654,12 +654,12 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                             break;
                         }
                         updateFeature = updateFeatures[position];
-                        if ("location_updates_with_callback".equals(updateFeature.f)) {
+                        if ("location_updates_with_callback".equals(updateFeature.name)) {
                             break;
                         }
                         position++;
                     }
-                    if (updateFeature != null && updateFeature.a() >= 1L) {
+                    if (updateFeature != null && updateFeature.getVersion() >= 1L) {
                         hasCallbackUpdates = 1;
                     } else {
                         hasCallbackUpdates = 0;
@@ -760,12 +760,12 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                             break;
                         }
                         feature = features[index];
-                        if ("location_updates_with_callback".equals(feature.f)) {
+                        if ("location_updates_with_callback".equals(feature.name)) {
                             break;
                         }
                         index++;
                     }
-                    if (feature != null && feature.a() >= 1L) {
+                    if (feature != null && feature.getVersion() >= 1L) {
                         hasCallbackUpdates = 1;
                     } else {
                         hasCallbackUpdates = 0;

@@ -1,23 +1,23 @@
 package app.feature;
 
 /**
- * An optional feature of a service: f is its name, a() its version.
+ * An optional feature of a service: name is its name, getVersion() its version.
  */
 public class Feature {
-    public final String f;
+    public final String name;
     private final long version;
 
-    public Feature(String f, long version) {
-        this.f = f;
+    public Feature(String name, long version) {
+        this.name = name;
         this.version = version;
     }
 
-    public long a() {
+    public long getVersion() {
         return this.version;
     }
 
     @Override
     public String toString() {
-        return this.f + " v" + this.version;
+        return this.name + " v" + this.version;
     }
 }

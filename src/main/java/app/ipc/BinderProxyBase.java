@@ -5,9 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 public abstract class BinderProxyBase implements IInterface {
-	public BinderProxyBase(IBinder iBinder, String descriptor, int n) {
-		this.kind = n;
-		this.binder = iBinder;
+	public BinderProxyBase(IBinder binder, String descriptor, int kind) {
+		this.kind = kind;
+		this.binder = binder;
 		this.descriptor = descriptor;
 	}
 
@@ -27,11 +27,11 @@ public abstract class BinderProxyBase implements IInterface {
 	 * The request parcel is always recycled. On success the caller owns the returned reply and
 	 * must recycle it. On a runtime exception the reply is recycled before rethrowing.
 	 */
-	public Parcel transactAndRead(Parcel parcel, int n) {
+	public Parcel transactAndRead(Parcel parcel, int code) {
 		try {
 			Parcel reply = Parcel.obtain();
 			try {
-				this.binder.transact(n, parcel, reply, 0);
+				this.binder.transact(code, parcel, reply, 0);
 				// This rethrows an exception that the remote side wrote into the reply.
 				reply.readException();
 			} catch (RuntimeException e) {
@@ -49,11 +49,11 @@ public abstract class BinderProxyBase implements IInterface {
 	/**
 	 * Both parcels are always recycled, so use this only when the reply carries no data.
 	 */
-	public void transactAndCheck(Parcel parcel, int n) {
+	public void transactAndCheck(Parcel parcel, int code) {
 		try {
 			Parcel reply = Parcel.obtain();
 			try {
-				this.binder.transact(n, parcel, reply, 0);
+				this.binder.transact(code, parcel, reply, 0);
 				reply.readException();
 			} finally {
 				parcel.recycle();

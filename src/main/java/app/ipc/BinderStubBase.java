@@ -11,9 +11,9 @@ import android.os.RemoteException;
  * handleTransactionPrimary, and any other value uses handleTransactionDefault.
  */
 public abstract class BinderStubBase extends Binder implements IInterface {
-	public BinderStubBase(String descriptor, int n) {
-		this.kind = n;
-		switch (n) {
+	public BinderStubBase(String descriptor, int kind) {
+		this.kind = kind;
+		switch (kind) {
 			case 1:
 				// After attachInterface, queryLocalInterface returns this object for the
 				// descriptor, so callers in the same process skip parceling.
@@ -40,24 +40,24 @@ public abstract class BinderStubBase extends Binder implements IInterface {
 		}
 	}
 
-	public abstract boolean handleTransactionDefault(Parcel parcel, int n);
+	public abstract boolean handleTransactionDefault(Parcel parcel, int code);
 
-	public abstract boolean handleTransactionOther(int n, Parcel parcel, Parcel reply);
+	public abstract boolean handleTransactionOther(int code, Parcel parcel, Parcel reply);
 
 	/**
 	 * Returning false tells Binder that the code was not handled.
 	 */
-	public boolean handleTransactionPrimary(int n, Parcel parcel, Parcel reply) {
+	public boolean handleTransactionPrimary(int code, Parcel parcel, Parcel reply) {
 		return false;
 	}
 
-	// codes above 16777215 (LAST_CALL_TRANSACTION) go to Binder's own handling first
+	// codes above LAST_CALL_TRANSACTION go to Binder's own handling first
 	@Override
-	public final boolean onTransact(int n, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+	public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
 		switch (this.kind) {
 			case 0:
-				if (n > 16777215) {
-					if (super.onTransact(n, parcel, reply, flags)) {
+				if (code > IBinder.LAST_CALL_TRANSACTION) {
+					if (super.onTransact(code, parcel, reply, flags)) {
 						return true;
 					}
 				} else {
@@ -67,25 +67,25 @@ public abstract class BinderStubBase extends Binder implements IInterface {
 				}
 				// When Binder's own handling returns false for a high code, the subclass still
 				// gets that code, without any descriptor check.
-				return this.handleTransactionOther(n, parcel, reply);
+				return this.handleTransactionOther(code, parcel, reply);
 			case 1:
-				if (n > 16777215) {
-					if (super.onTransact(n, parcel, reply, flags)) {
+				if (code > IBinder.LAST_CALL_TRANSACTION) {
+					if (super.onTransact(code, parcel, reply, flags)) {
 						return true;
 					}
 				} else {
 					parcel.enforceInterface(this.getInterfaceDescriptor());
 				}
-				return this.handleTransactionPrimary(n, parcel, reply);
+				return this.handleTransactionPrimary(code, parcel, reply);
 			default:
-				if (n > 16777215) {
-					if (super.onTransact(n, parcel, reply, flags)) {
+				if (code > IBinder.LAST_CALL_TRANSACTION) {
+					if (super.onTransact(code, parcel, reply, flags)) {
 						return true;
 					}
 				} else {
 					parcel.enforceInterface(this.getInterfaceDescriptor());
 				}
-				return this.handleTransactionDefault(parcel, n);
+				return this.handleTransactionDefault(parcel, code);
 		}
 	}
 

@@ -2,6 +2,7 @@ package app.locale;
 
 import android.os.Handler;
 
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -24,7 +25,7 @@ public final class HandlerExecutor implements Executor {
         switch (this.mode) {
             case 0:
                 // Makes a null runnable fail with NullPointerException before anything is posted.
-                runnable.getClass();
+                Objects.requireNonNull(runnable);
                 if (!this.handler.post(runnable)) {
                     throw new RejectedExecutionException(this.handler + " is shutting down");
                 }

@@ -14,17 +14,17 @@ public final class LocaleListCompat {
      * Null or empty input returns the shared EMPTY instance; otherwise tags are comma-separated
      * and kept in order.
      */
-    public static LocaleListCompat forLanguageTags(String str) {
-        if (str == null || str.isEmpty()) {
+    public static LocaleListCompat forLanguageTags(String list) {
+        if (list == null || list.isEmpty()) {
             return EMPTY;
         }
         // Limit -1 keeps trailing empty entries, so "en,fr," gives three tags, not two.
-        String[] split = str.split(",", -1);
-        Locale[] localeArr = new Locale[split.length];
-        for (int i = 0; i < localeArr.length; i++) {
-            localeArr[i] = LocaleUtils.forLanguageTag(split[i]);
+        String[] tags = list.split(",", -1);
+        Locale[] localeArray = new Locale[tags.length];
+        for (int i = 0; i < localeArray.length; i++) {
+            localeArray[i] = LocaleUtils.forLanguageTag(tags[i]);
         }
-        return new LocaleListCompat(new LocaleListWrapper(LocaleListFactory.createLocaleList(localeArr)));
+        return new LocaleListCompat(new LocaleListWrapper(LocaleListFactory.createLocaleList(localeArray)));
     }
 
     @Override

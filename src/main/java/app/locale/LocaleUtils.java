@@ -6,8 +6,8 @@ import java.util.Locale;
 
 public abstract class LocaleUtils {
 
-    public static Locale forLanguageTag(String str) {
-        return Locale.forLanguageTag(str);
+    public static Locale forLanguageTag(String tag) {
+        return Locale.forLanguageTag(tag);
     }
 
     // Pseudo-locales never match any other locale of the same language.
@@ -20,30 +20,30 @@ public abstract class LocaleUtils {
      * Locales match if they are equal, or if they share a language, neither is a pseudo-locale,
      * and their likely scripts agree.
      */
-    public static boolean isSameLocale(Locale locale, Locale locale2) {
-        if (locale.equals(locale2)) {
+    public static boolean matchesLanguageAndScript(Locale supported, Locale desired) {
+        if (supported.equals(desired)) {
             return true;
         }
-        if (!locale.getLanguage().equals(locale2.getLanguage())) {
+        if (!supported.getLanguage().equals(desired.getLanguage())) {
             return false;
         }
-        for (Locale locale3 : pseudoLocales) {
-            if (locale3.equals(locale)) {
+        for (Locale pseudoLocale : pseudoLocales) {
+            if (pseudoLocale.equals(supported)) {
                 return false;
             }
         }
-        for (Locale locale4 : pseudoLocales) {
-            if (locale4.equals(locale2)) {
+        for (Locale pseudoLocale : pseudoLocales) {
+            if (pseudoLocale.equals(desired)) {
                 return false;
             }
         }
-        String secondaryLocaleScript = IcuCompat.getScript(IcuCompat.addLikelySubtags(IcuCompat.forLocale(locale)));
+        String supportedScript = IcuCompat.getScript(IcuCompat.addLikelySubtags(IcuCompat.forLocale(supported)));
         // With no likely script for the first locale, the country decides; an empty country on it
         // matches any country.
-        if (secondaryLocaleScript.isEmpty()) {
-            String secondaryLocaleCountry = locale.getCountry();
-            return secondaryLocaleCountry.isEmpty() || secondaryLocaleCountry.equals(locale2.getCountry());
+        if (supportedScript.isEmpty()) {
+            String supportedCountry = supported.getCountry();
+            return supportedCountry.isEmpty() || supportedCountry.equals(desired.getCountry());
         }
-        return secondaryLocaleScript.equals(IcuCompat.getScript(IcuCompat.addLikelySubtags(IcuCompat.forLocale(locale2))));
+        return supportedScript.equals(IcuCompat.getScript(IcuCompat.addLikelySubtags(IcuCompat.forLocale(desired))));
     }
 }

@@ -7,7 +7,7 @@ public abstract class UserManagerHelper {
     /**
      * Asks UserManager whether the calling user is in the unlocked state.
      */
-    public static boolean isUserUnlocked2(Context context) {
+    public static boolean isUserUnlocked(Context context) {
         return context.getSystemService(UserManager.class).isUserUnlocked();
     }
 }

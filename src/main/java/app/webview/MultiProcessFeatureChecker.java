@@ -19,17 +19,16 @@ public final class MultiProcessFeatureChecker extends FeatureCheck {
 	 * mode picks the check: 0 compares the WebView package version, 1 asks the provider, and any
 	 * other value tests the MULTI_PROFILE feature.
 	 */
-	public MultiProcessFeatureChecker(int state, String name, String intro) {
-		super(2, name, intro);
-		this.mode = state;
+	public MultiProcessFeatureChecker(int mode, String name, String internalName) {
+		super(2, name, internalName);
+		this.mode = mode;
 	}
 
 	@Override
 	public final boolean isSupported() {
-		int minVersion = this.mode;
 		boolean supported = false;
 
-		switch (minVersion) {
+		switch (this.mode) {
 			case 0:
 				if (super.isSupported()) {
 					// reading the field makes sure the lookup class is initialized
@@ -38,7 +37,7 @@ public final class MultiProcessFeatureChecker extends FeatureCheck {
 					PackageInfo pkg = null;
 					// From API 26 the platform reports the package directly. Older releases use
 					// reflection, and a reflection failure leaves pkg null.
-					if (Build.VERSION.SDK_INT >= 26) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 						pkg = WebView.getCurrentWebViewPackage();
 					} else {
 						try {
@@ -58,7 +57,7 @@ public final class MultiProcessFeatureChecker extends FeatureCheck {
 					if (pkg != null) {
 						// The long version code exists only from API 28; before that only the int
 						// field is available.
-						long versionCode = Build.VERSION.SDK_INT >= 28 ? PackageVersions.getLongVersionCode(pkg) : (long) pkg.versionCode;
+						long versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? PackageVersions.getLongVersionCode(pkg) : pkg.versionCode;
 						if (versionCode >= 636700000L) {
 							versionOk = true;
 						}

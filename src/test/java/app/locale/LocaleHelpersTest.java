@@ -28,12 +28,12 @@ public class LocaleHelpersTest {
 
     @Test
     public void sameLocaleFollowsPseudoLocalesScriptsAndCountries() {
-        assertTrue(LocaleUtils.isSameLocale(Locale.US, Locale.UK));
-        assertFalse(LocaleUtils.isSameLocale(new Locale("en", "XA"), Locale.US));
-        assertFalse(LocaleUtils.isSameLocale(Locale.TAIWAN, Locale.CHINA));
+        assertTrue(LocaleUtils.matchesLanguageAndScript(Locale.US, Locale.UK));
+        assertFalse(LocaleUtils.matchesLanguageAndScript(new Locale("en", "XA"), Locale.US));
+        assertFalse(LocaleUtils.matchesLanguageAndScript(Locale.TAIWAN, Locale.CHINA));
         // "qaa" has no likely script, so the first locale's country decides.
-        assertFalse(LocaleUtils.isSameLocale(new Locale("qaa", "US"), new Locale("qaa", "GB")));
-        assertTrue(LocaleUtils.isSameLocale(new Locale("qaa"), new Locale("qaa", "GB")));
+        assertFalse(LocaleUtils.matchesLanguageAndScript(new Locale("qaa", "US"), new Locale("qaa", "GB")));
+        assertTrue(LocaleUtils.matchesLanguageAndScript(new Locale("qaa"), new Locale("qaa", "GB")));
     }
 
     @Test
@@ -46,7 +46,7 @@ public class LocaleHelpersTest {
         new HandlerExecutor(gone, 1).execute(() -> {});
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getSystemService(UserManager.class)).setUserUnlocked(false);
-        assertFalse(UserManagerHelper.isUserUnlocked2(context));
+        assertFalse(UserManagerHelper.isUserUnlocked(context));
         assertEquals(4, AccessibilityCompat.createCollectionInfoGrid(4).getRowCount());
         assertEquals(4, AccessibilityCompat.createCollectionInfoList(4).getColumnCount());
         assertEquals(2, AccessibilityCompat.createCollectionItemInfoList(2, true).getColumnIndex());
