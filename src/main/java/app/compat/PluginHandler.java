@@ -1315,17 +1315,16 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
         this.secondary = boundFlags;
     }
 
-    public PluginHandler(MainActivity activity, c4.b_2 plugin) {
+    public PluginHandler(MainActivity activity, c4.KioskChangeListener plugin) {
         this.kind = 13;
         this.primary = activity;
         // getClass() throws when no device policy service is returned.
         Object systemService = activity.getSystemService("device_policy");
         systemService.getClass();
         DevicePolicyManager devicePolicyManager = (DevicePolicyManager) systemService;
-        int adminMarker = f6.o_2.a;
-        this.secondary = new ComponentName(activity, f6.o_2.class);
+        this.secondary = new ComponentName(activity, f6.AdminReceiver.class);
         new Handler(Looper.getMainLooper());
-        c.d_2 callback = new c.d_2(2, this);
+        c.DeferredInitializer callback = new c.DeferredInitializer(2, this);
         new b5.f_2(callback);
     }
 

@@ -2,8 +2,6 @@ package app.overlay;
 
 import java.util.List;
 
-import unnamed.ValueHelpers;
-
 /**
  * Value holder for a path's points with fill and outline colors, each with a passed variant.
  */
@@ -41,7 +39,7 @@ public final class NMultipartPath {
     @Override
     public final int hashCode() {
         // Combines exactly the five fields equals compares.
-        return Integer.hashCode(this.passedOutlineColor) + ValueHelpers.hashInt(this.passedColor, ValueHelpers.hashInt(this.outlineColor, ValueHelpers.hashInt(this.color, this.coords.hashCode() * 31, 31), 31), 31);
+        return (((this.coords.hashCode() * 31 + Integer.hashCode(this.color)) * 31 + Integer.hashCode(this.outlineColor)) * 31 + Integer.hashCode(this.passedColor)) * 31 + Integer.hashCode(this.passedOutlineColor);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.overlay;
 
 import android.content.res.Resources;
 
+import app.report.FailureReporter;
+
 import java.util.function.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import unnamed.ValueHelpers;
 
 public final class NOverlayCaption {
     public final int color;
@@ -57,10 +57,10 @@ public final class NOverlayCaption {
                         : width < -2.147483648E09 ? Integer.MIN_VALUE : (int) Math.round(width));
                 return;
             }
-            app.report.FailureReporter.report("Cannot round NaN value.");
+            FailureReporter.report("Cannot round NaN value.");
             return;
         }
-        app.report.FailureReporter.report("getDisplayDensity Failed");
+        FailureReporter.report("getDisplayDensity Failed");
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class NOverlayCaption {
 
     @Override
     public final int hashCode() {
-        return Double.hashCode(this.requestWidth) + ValueHelpers.hashDouble(this.maxZoom, ValueHelpers.hashDouble(this.minZoom, ValueHelpers.hashInt(this.haloColor, ValueHelpers.hashInt(this.color, (Float.hashCode(this.textSize) + (this.text.hashCode() * 31)) * 31, 31), 31), 31), 31);
+        return (((((this.text.hashCode() * 31 + Float.hashCode(this.textSize)) * 31 + Integer.hashCode(this.color)) * 31 + Integer.hashCode(this.haloColor)) * 31 + Double.hashCode(this.minZoom)) * 31 + Double.hashCode(this.maxZoom)) * 31 + Double.hashCode(this.requestWidth);
     }
 
     @Override

@@ -4,15 +4,15 @@ import androidx.lifecycle.b0_2;
 
 import app.assets.AssetsConfig;
 import app.image.ImageSourceMode;
+import app.plugin.PluginState;
 
 import com.naver.maps.map.overlay.e_2;
 
 import java.io.File;
 import java.util.function.Consumer;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-
-import unnamed.ValueHelpers;
 
 public final class NOverlayImage {
     public static final int DEFAULT_FLAGS = 0;
@@ -40,11 +40,11 @@ public final class NOverlayImage {
                 return;
             }
             // Any ordinal other than 0 to 3 throws.
-            throw new kotlin.NoWhenBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
         }
         // Ordinal 0: the path is relative to the Flutter assets directory.
         str.getClass();
-        b0_2 flutterAssets = app.plugin.PluginState.flutterAssets;
+        b0_2 flutterAssets = PluginState.flutterAssets;
         // PluginState.flutterAssets must be set first; throw null only runs if the call below
         // returns.
         if (flutterAssets == null) {
@@ -52,7 +52,7 @@ public final class NOverlayImage {
             throw null;
         }
         AssetsConfig assets = (AssetsConfig) flutterAssets.g;
-        String assetPath = ValueHelpers.appendAndBuild(new StringBuilder().append(assets.location.path), File.separator, str);
+        String assetPath = assets.location.path + File.separator + str;
         valueCallback.accept(new e_2(assetPath));
     }
 

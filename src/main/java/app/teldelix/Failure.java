@@ -1,7 +1,5 @@
 package app.teldelix;
 
-import unnamed.Strings;
-
 /**
  * Equality and hash depend only on message, which must be non-null because both methods
  * dereference it.
@@ -29,6 +27,6 @@ public final class Failure implements Result {
     @Override
     public String toString() {
         // The text starts with "Failed", not the class name.
-        return Strings.concat("Failed(message=", message, ")");
+        return "Failed(message=" + message + ")";
     }
 }

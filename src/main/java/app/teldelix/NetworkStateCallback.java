@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Handler;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.PostedTask;
 
 import java.net.HttpURLConnection;
 
@@ -87,7 +87,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                         // alarmHandler must already be initialised when a poll thread holds a
                         // connection; otherwise this throws.
                         if (handler != null) {
-                            handler.post(new y_2(5, httpURLConnection));
+                            handler.post(new PostedTask(5, httpURLConnection));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("alarmHandler");

@@ -2,7 +2,7 @@ package app.teldelix;
 
 import android.speech.tts.UtteranceProgressListener;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.PostedTask;
 
 // Hands every finished or failed utterance back to the main thread.
 public final class UtteranceListener extends UtteranceProgressListener {
@@ -11,16 +11,16 @@ public final class UtteranceListener extends UtteranceProgressListener {
 
     @Override
     public final void onDone(final String id) {
-        AlertVoice.mainHandler.post(new y_2(4, id));
+        AlertVoice.mainHandler.post(new PostedTask(4, id));
     }
 
     @Override
     public final void onError(final String id) {
-        AlertVoice.mainHandler.post(new y_2(4, id));
+        AlertVoice.mainHandler.post(new PostedTask(4, id));
     }
 
     @Override
     public final void onError(final String id, int errorCode) {
-        AlertVoice.mainHandler.post(new y_2(4, id));
+        AlertVoice.mainHandler.post(new PostedTask(4, id));
     }
 }

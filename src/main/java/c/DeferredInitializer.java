@@ -13,11 +13,11 @@ import kr.seldalia.eqguard.MainActivity;
  * A deferred initializer. Kind 2 builds the DeviceAdminHelper of a kind-13 PluginHandler from its
  * activity and admin component.
  */
-public final class d_2 implements Function0<Object> {
+public final class DeferredInitializer implements Function0<Object> {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public DeferredInitializer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

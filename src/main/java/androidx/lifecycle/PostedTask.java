@@ -7,12 +7,12 @@ import app.teldelix.AlertVoice;
 import kotlin.Pair;
 
 /** One Runnable for jobs posted to a handler; kind says what target is. */
-public final class y_2 implements Runnable {
+public final class PostedTask implements Runnable {
     // 4: an utterance id that finished on the speech engine, 5: a connection to cut
     public final int kind;
     public final Object target;
 
-    public y_2(int kind, Object target) {
+    public PostedTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
