@@ -87,7 +87,7 @@ public final class WifiCommands implements Console.Commands {
                 return true;
             }
             case "join": {
-                NetworkStateCallback callback = console.activity.get().kioskMonitor.networkCallback;
+                NetworkStateCallback callback = console.activity.get().apPlugin.networkCallback;
                 Network network = words.length > 2 ? networks.get(Integer.parseInt(words[2])) : last;
                 if (callback == null) {
                     Console.print("! no joinAp request is waiting");

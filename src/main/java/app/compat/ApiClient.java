@@ -2,18 +2,18 @@ package app.compat;
 
 import androidx.lifecycle.b0_2;
 
-import app.connection.AlertDispatchTask;
-import app.connection.FetchSuccess;
+import app.connection.ConnectionCallbacks;
+import app.connection.ConnectionProgressReportCallbacks;
 import app.feature.Feature;
 
 import java.util.Set;
 
 public interface ApiClient {
-    void addCallback(AlertDispatchTask connectionCallbacks);
+    void addCallback(ConnectionCallbacks connectionCallbacks);
     /**
      * The scopes Set is raw-typed; its element type is set by the caller.
      */
-    void connect(FetchSuccess connectionProgressAdapter, Set scopes);
+    void connect(ConnectionProgressReportCallbacks connectionProgressAdapter, Set scopes);
     void disconnect();
     String getEndpointPackageName();
     Set getRequestedScopes();

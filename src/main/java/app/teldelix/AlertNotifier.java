@@ -115,7 +115,7 @@ public final class AlertNotifier {
     public void openNotificationSettings(Activity activity) {
         // The flag is stored, so the permission dialog is shown at most once. Every later call
         // opens settings instead.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("eq_alert_native", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("eq_alert_native", Context.MODE_PRIVATE);
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.TIRAMISU
                 && PermissionCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
@@ -179,7 +179,7 @@ public final class AlertNotifier {
                 Notification base = builder.notification;
                 base.sound = soundUri;
                 base.audioStreamType = AudioManager.STREAM_ALARM;
-                base.audioAttributes = m_2.a(m_2.d(m_2.c(m_2.b(), 4), 4));
+                base.audioAttributes = m_2.a(m_2.d(m_2.c(m_2.b(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_ALARM));
             }
 
             // When the app plays the siren itself, the notification is silenced to avoid double

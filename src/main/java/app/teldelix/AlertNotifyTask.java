@@ -1,7 +1,6 @@
 package app.teldelix;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 import builders.AlertList;
@@ -30,7 +29,7 @@ public final class AlertNotifyTask implements Supplier {
         this.warning = warning;
     }
 
-    @Override // functions.Supplier
+    @Override // java.util.function.Supplier
     public final Object get() {
         for (Object obj : this.cancelItems) {
             WatchItem item = (WatchItem) obj;
@@ -57,7 +56,6 @@ public final class AlertNotifyTask implements Supplier {
                     Intrinsics.throwUninitializedPropertyAccessException("notifier");
                     throw null;
                 }
-                List labels = ProgressLabels.intensityLabels;
                 String headline = item.headline;
                 // An empty headline falls back to a fixed cancellation text.
                 notifier.notify("경보 취소", headline.length() == 0 ? "앞서 보낸 지진 통보가 취소되었습니다." : headline, null, false);
@@ -70,7 +68,6 @@ public final class AlertNotifyTask implements Supplier {
                 Intrinsics.throwUninitializedPropertyAccessException("notifier");
                 throw null;
             }
-            List labels = ProgressLabels.intensityLabels;
             // Drill items get a prefix, and msgType "Update" selects the correction title.
             String title = (info.drill ? "[훈련] " : "") + (Intrinsics.areEqual(info.msgType, "Update") ? "지진 정보 정정" : "지진 정보");
             AlertList parts = new AlertList(10);
@@ -112,7 +109,7 @@ public final class AlertNotifyTask implements Supplier {
         }
         Integer mmi = this.warning.mmi;
         String title = (this.warning.drill ? "[훈련] " : "") + "지진 경보 · "
-                + (mmi != null && mmi >= 1 && mmi <= 12 ? "진도 " + ProgressLabels.intensityLabels.get(mmi - 1) : "진도 확인 중");
+                + (mmi != null && mmi >= 1 && mmi <= 12 ? "진도 " + IntensityLabels.intensityLabels.get(mmi - 1) : "진도 확인 중");
         // Advice by mmi: 5 and 4 each get their own text, any other value below 6 gets a third
         // text, and null or 6 and up get the most urgent text.
         String advice = mmi != null && mmi < 6

@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +90,7 @@ public final class AlertPollThread extends Thread {
         if (baseUrl == null) return SessionExpired.INSTANCE;
         String since = service.store.prefs.getString("since", null);
         StringBuilder q = new StringBuilder("?wait=").append(POLL_WAIT_SEC);
-        if (since != null) q.append("&since=").append(java.net.URLEncoder.encode(since, "UTF-8"));
+        if (since != null) q.append("&since=").append(URLEncoder.encode(since, "UTF-8"));
 
         HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + "/api/app/alerts" + q)
                 .openConnection();
@@ -99,7 +100,7 @@ public final class AlertPollThread extends Thread {
         c.setUseCaches(false);
         c.setRequestProperty("Accept", "application/json");
         c.setRequestProperty("Authorization", "Bearer " + token);
-        requestStartMs = android.os.SystemClock.elapsedRealtime();
+        requestStartMs = SystemClock.elapsedRealtime();
         connection = c;
         // 요청이 60초 안에 끝나지 않을 때를 대비해 워치독 알람을 건다.
         PendingIntent alarm = service.watchdogAlarm;
@@ -205,7 +206,7 @@ public final class AlertPollThread extends Thread {
                     else if (sirenRaw instanceof Number && ((Number) sirenRaw).intValue() == 1) siren = true;
 
                     Object refsRaw = o.opt("references");
-                    List<String> refs = new java.util.ArrayList<>();
+                    List<String> refs = new ArrayList<>();
                     if (refsRaw instanceof String) {
                         refs.addAll(splitWhitespace((String) refsRaw));
                     } else if (refsRaw instanceof JSONArray) {
@@ -220,7 +221,7 @@ public final class AlertPollThread extends Thread {
 
                     // splitWhitespace keeps empty leading and trailing pieces. They are removed
                     // here.
-                    List<String> cleanedRefs = new java.util.ArrayList<>();
+                    List<String> cleanedRefs = new ArrayList<>();
                     for (String r : refs) {
                         if (!r.isEmpty()) {
                             cleanedRefs.add(r);
@@ -311,7 +312,7 @@ public final class AlertPollThread extends Thread {
 
                     // Filter out cancellations and already-cancelled alerts; keep a single siren alert.
                     ArrayList<WatchItem> toNotify = new ArrayList<>();
-                    WatchItem bestSirenDrill = null;
+                    WatchItem chosenSiren = null;
                     // The active token counts as real only when it is non-null and lacks the
                     // "DRILL-" prefix.
                     boolean isConfirmedReal = activeToken != null && !activeToken.startsWith("DRILL-");
@@ -326,14 +327,14 @@ public final class AlertPollThread extends Thread {
                         if (alert.isRecent(serverNow)) {
                             if (alert.siren) {
                                 // 실제 사이렌이 이미 있으면 훈련 사이렌은 일반 알림으로 돌린다.
-                                boolean realSirenPresent = (bestSirenDrill != null && !bestSirenDrill.drill) || isConfirmedReal;
+                                boolean realSirenPresent = (chosenSiren != null && !chosenSiren.drill) || isConfirmedReal;
                                 // A drill siren becomes an ordinary notification only when a real
                                 // siren is already chosen or confirmed. Otherwise it replaces the
                                 // chosen siren, so the last qualifying siren wins.
                                 if (alert.drill && realSirenPresent) {
                                     toNotify.add(alert);
                                 } else {
-                                    bestSirenDrill = alert;
+                                    chosenSiren = alert;
                                 }
                             } else {
                                 toNotify.add(alert);
@@ -341,7 +342,7 @@ public final class AlertPollThread extends Thread {
                         }
                     }
 
-                    AlertNotifyTask task = new AlertNotifyTask(cancellations, service, activeToken, serverNow, toNotify, bestSirenDrill);
+                    AlertNotifyTask task = new AlertNotifyTask(cancellations, service, activeToken, serverNow, toNotify, chosenSiren);
                     AtomicReference<Boolean> notifyResult = new AtomicReference<>(null);
                     CountDownLatch latch = new CountDownLatch(1);
 
@@ -360,8 +361,8 @@ public final class AlertPollThread extends Thread {
 
                     // 사이렌 경보가 알려지지 않았으면(FALSE) 처리 완료 표시를 되돌린다.
                     Boolean wasHandled = notifyResult.get();
-                    if (bestSirenDrill != null && Boolean.FALSE.equals(wasHandled)) {
-                        List<String> bestKeys = Collections.singletonList(bestSirenDrill.key);
+                    if (chosenSiren != null && Boolean.FALSE.equals(wasHandled)) {
+                        List<String> bestKeys = Collections.singletonList(chosenSiren.key);
                         synchronized (service.store.lock) {
                             if (service.store.handledKeys.removeAll(bestKeys)) {
                                 service.store.prefs.edit()
@@ -445,7 +446,7 @@ public final class AlertPollThread extends Thread {
             wakeRequested = false;
             // 네트워크가 없으면 안내를 남기고 2분 뒤 다시 시도한다.
             if (service.connectivity.getActiveNetwork() == null) {
-                String reason = service.active
+                String reason = service.networkBlocked
                         ? "절전 등으로 이 앱의 인터넷 사용이 막혀 있습니다. 풀리면 바로 다시 받습니다."
                         : "인터넷 연결이 없습니다. 연결되면 바로 다시 받습니다.";
                 service.store.saveLastError(reason);
@@ -458,7 +459,7 @@ public final class AlertPollThread extends Thread {
 
             Result result;
             // 호출 진입 시점(t0)부터 소요 시간을 측정한다.
-            long t0 = android.os.SystemClock.elapsedRealtime();
+            long t0 = SystemClock.elapsedRealtime();
 
             try {
                 result = fetchAlerts();
@@ -478,7 +479,7 @@ public final class AlertPollThread extends Thread {
             if (result.equals(FetchSuccess.INSTANCE)) {
                 failureCount = 0;
                 // 요청이 3초보다 빨리 끝났으면 남은 시간만큼 쉰다.
-                long elapsed = android.os.SystemClock.elapsedRealtime() - t0;
+                long elapsed = SystemClock.elapsedRealtime() - t0;
                 // For example, a fetch that took 1200 ms waits another 1800 ms. This throttle sets
                 // no alarm.
                 long throttleWait = 3000L - elapsed;

@@ -24,8 +24,6 @@ import d4.ResultCallback;
 
 import i2.FontProviders;
 
-import kr.seldalia.eqguard.AlertWatchService;
-
 import p.ValueHolder;
 import p.ValueSupplier;
 
@@ -35,10 +33,8 @@ import q0.MetadataSource;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import io.flutter.plugin.common.BinaryMessenger;
 import t4.EventListener;
 
-import z4.InstanceRegistry;
 import z4.ReplyCallback;
 import z4.WebViewClientProxy;
 
@@ -60,15 +56,15 @@ public final class AlertTask implements Runnable {
     /**
      * The three payload objects come first and the kind comes last.
      */
-    public AlertTask(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public AlertTask(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     public final void run() {
-        String str2 = "error";
+        String restriction = "error";
         CountDownLatch countDownLatch;
         switch (this.kind) {
             case 0:
@@ -80,11 +76,11 @@ public final class AlertTask implements Runnable {
                     // other value, or an exception leaves "error".
                     Integer num = (Integer) valueSupplier.get();
                     if (num != null && num.intValue() == 1) {
-                        str2 = "unavailable";
+                        restriction = "unavailable";
                     } else if (num != null && num.intValue() == 2) {
-                        str2 = "exempt";
+                        restriction = "exempt";
                     } else if ((num != null && num.intValue() == 3) || (num != null && num.intValue() == 4) || (num != null && num.intValue() == 5)) {
-                        str2 = "restricted";
+                        restriction = "restricted";
                     }
                 } catch (Exception e) {
                     Log.w("EqAlert", "앱 최대 절전 상태 확인 실패: " + e.getMessage());
@@ -92,10 +88,10 @@ public final class AlertTask implements Runnable {
                 // An empty input becomes an immutable one-entry map. A non-empty one is copied in
                 // order, so the caller's map stays untouched and an existing key is overwritten.
                 if (map.isEmpty()) {
-                    map = Collections.singletonMap("unusedAppRestrictions", str2);
+                    map = Collections.singletonMap("unusedAppRestrictions", restriction);
                 } else {
                     LinkedHashMap linkedHashMap = new LinkedHashMap(map);
-                    linkedHashMap.put("unusedAppRestrictions", str2);
+                    linkedHashMap.put("unusedAppRestrictions", restriction);
                     map = linkedHashMap;
                 }
                 result.deliver(map);
@@ -104,7 +100,6 @@ public final class AlertTask implements Runnable {
                 AtomicReference atomicReference = (AtomicReference) this.first;
                 Supplier task = (Supplier) this.second;
                 countDownLatch = (CountDownLatch) this.third;
-                boolean running = AlertWatchService.running;
                 // countDown runs in finally, so a thread waiting on the latch is released even
                 // when get throws. In that case the reference keeps its earlier value.
                 try {
@@ -116,18 +111,18 @@ public final class AlertTask implements Runnable {
             case 2:
                 WifiApPlugin plugin = (WifiApPlugin) this.first;
                 NetworkStateCallback networkStateCallback = (NetworkStateCallback) this.second;
-                Network socket = (Network) this.third;
+                Network network = (Network) this.third;
                 // Only the callback still registered on the plugin may bind its network; a
                 // superseded callback is ignored.
                 if (plugin.networkCallback == networkStateCallback) {
-                    plugin.boundNetwork = socket;
-                    Map map2 = Collections.singletonMap("ok", Boolean.TRUE);
+                    plugin.boundNetwork = network;
+                    Map reply = Collections.singletonMap("ok", Boolean.TRUE);
                     MethodChannel.Result channelResult = plugin.pendingCall;
                     if (channelResult != null) {
                         // The pending call is cleared before success is sent, so it is answered at
                         // most once.
                         plugin.pendingCall = null;
-                        channelResult.success(map2);
+                        channelResult.success(reply);
                         return;
                     }
                     return;
@@ -140,14 +135,14 @@ public final class AlertTask implements Runnable {
                 // A missing provider is thrown into the catch below. Every failure therefore
                 // reaches callback.s and shuts the executor down.
                 try {
-                    ProviderResult findProvider = FontProviders.findProvider(request.a);
-                    if (findProvider != null) {
-                        FontLoader fontLoader = (FontLoader) findProvider.value;
+                    ProviderResult provider = FontProviders.findProvider(request.a);
+                    if (provider != null) {
+                        FontLoader fontLoader = (FontLoader) provider.value;
                         // The executor is handed to the loader under its lock before load starts.
                         synchronized (fontLoader.lock) {
                             fontLoader.executor = threadPoolExecutor;
                         }
-                        ((MetadataSource) findProvider.value).load(new LoadCallback(callback, threadPoolExecutor));
+                        ((MetadataSource) provider.value).load(new LoadCallback(callback, threadPoolExecutor));
                         return;
                     }
                     throw new RuntimeException("EmojiCompat font provider not available on this device.");
@@ -158,12 +153,12 @@ public final class AlertTask implements Runnable {
                 return;
             case 4:
                 v1.f_2 sink = (v1.f_2) this.first;
-                String str3 = (String) this.second;
+                String name = (String) this.second;
                 Serializable payload = (Serializable) this.third;
                 EventListener eventListener = sink.g;
                 // Without a listener the event is dropped.
                 if (eventListener != null) {
-                    eventListener.onEvent(str3, payload, null);
+                    eventListener.onEvent(name, payload, null);
                     return;
                 }
                 return;
@@ -174,11 +169,11 @@ public final class AlertTask implements Runnable {
                 z4.i api = client.instanceManager;
                 OptionMapper mapper = new OptionMapper(11);
                 PigeonApi registrar = api.a;
-                if (!((InstanceRegistry) registrar.registry).contains(client)) {
+                if (!registrar.registry.contains(client)) {
                     new z4.a_2("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
                 } else {
                     // Arguments are sent in the order client, view, request.
-                    new PigeonMessage((BinaryMessenger) registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", registrar.getCodec(), null).send(Arrays.asList(new Object[]{client, webView, clientCertRequest}), new ReplyCallback(16, mapper));
+                    new PigeonMessage(registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", registrar.getCodec(), null).send(Arrays.asList(new Object[]{client, webView, clientCertRequest}), new ReplyCallback(16, mapper));
                     return;
                 }
                 return;
@@ -190,11 +185,11 @@ public final class AlertTask implements Runnable {
                 z4.i api2 = client2.instanceManager;
                 OptionMapper mapper2 = new OptionMapper(11);
                 PigeonApi registrar2 = api2.a;
-                if (!((InstanceRegistry) registrar2.registry).contains(client2)) {
+                if (!registrar2.registry.contains(client2)) {
                     new z4.a_2("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                     return;
                 }
-                new PigeonMessage((BinaryMessenger) registrar2.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", registrar2.getCodec(), null).send(Arrays.asList(new Object[]{client2, webView2, webResourceRequest}), new ReplyCallback(17, mapper2));
+                new PigeonMessage(registrar2.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", registrar2.getCodec(), null).send(Arrays.asList(new Object[]{client2, webView2, webResourceRequest}), new ReplyCallback(17, mapper2));
         }
     }
 }

@@ -10,13 +10,11 @@ import app.map.OptionMapper;
 import channels.ChannelResult;
 import io.flutter.plugin.common.MethodChannel;
 import collections.PigeonCodec;
-import io.flutter.plugin.common.BinaryMessenger;
 import g6.PigeonMessage;
 import b0.PigeonApi;
 import z4.ReplyCallback;
 import support.Releasable;
 import webview.ChannelManager;
-import z4.InstanceRegistry;
 import webview.JavaScriptChannel;
 import widget.TypefaceTarget;
 
@@ -111,11 +109,11 @@ public final class DeferredAction implements Runnable {
                 instanceHolder.getClass();
                 // The message is sent over the pigeon channel only while this channel is still
                 // registered in the instance manager; otherwise nothing is sent.
-                if (!((InstanceRegistry) instanceHolder.registry).contains(javaScriptChannel)) {
+                if (!instanceHolder.registry.contains(javaScriptChannel)) {
                     new z4.a_2("missing-instance-error", "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
                     return;
                 } else {
-                    new PigeonMessage((BinaryMessenger) instanceHolder.messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", instanceHolder.getCodec(), null).send(PigeonCodec.listOf(javaScriptChannel, message), new ReplyCallback(25, optionMapper));
+                    new PigeonMessage(instanceHolder.messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", instanceHolder.getCodec(), null).send(PigeonCodec.listOf(javaScriptChannel, message), new ReplyCallback(25, optionMapper));
                     return;
                 }
         }

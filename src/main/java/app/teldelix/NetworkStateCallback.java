@@ -54,9 +54,9 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             case 0:
                 network.getClass();
                 AlertWatchService alertWatchService = (AlertWatchService) this.target;
-                // active is set to the blocked flag. The poll thread is woken only when the
+                // networkBlocked is set to the blocked flag. The poll thread is woken only when the
                 // network becomes unblocked.
-                alertWatchService.active = blocked;
+                alertWatchService.networkBlocked = blocked;
                 if (blocked) {
                     return;
                 }
@@ -78,7 +78,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         switch (this.kind) {
             case 0:
                 network.getClass();
-                ((AlertWatchService) this.target).active = false;
+                ((AlertWatchService) this.target).networkBlocked = false;
                 AlertPollThread alertPollThread = ((AlertWatchService) this.target).watchThread;
                 if (alertPollThread != null) {
                     HttpURLConnection httpURLConnection = alertPollThread.connection;

@@ -333,9 +333,9 @@ public class AlertPollThreadTest {
 
         cut = false;
         Network network = ShadowNetwork.newInstance(7);
-        service.active = true;
+        service.networkBlocked = true;
         service.networkCallback.onLost(network);
-        assertFalse(service.active);
+        assertFalse(service.networkBlocked);
         await(() -> cut);
         service.networkCallback.onAvailable(network);
         assertTrue(thread.wakeRequested);

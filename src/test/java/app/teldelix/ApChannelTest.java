@@ -107,7 +107,7 @@ public class ApChannelTest {
         Object[] join = send("joinAp", Map.of("prefix", "plug-", "timeoutMs", 20000));
         assertEquals(WAITING, join[0]);
         Network ap = wifi("192.168.4.2");
-        NetworkStateCallback callback = activity.kioskMonitor.networkCallback;
+        NetworkStateCallback callback = activity.apPlugin.networkCallback;
         fire(() -> callback.onAvailable(ap));
         assertEquals(OK, answer(join));
         Map<?, ?> power = call("apGet", Map.of("path", "/cm?cmnd=Power%20On"));
@@ -133,7 +133,7 @@ public class ApChannelTest {
     @Config(shadows = RefusingConnectivity.class)
     public void joinApRefusedByPermission() throws Exception {
         assertEquals(failure("permission"), call("joinAp", Map.of("ssid", "plug-1")));
-        assertNull(activity.kioskMonitor.networkCallback);
+        assertNull(activity.apPlugin.networkCallback);
     }
 
     @Test
@@ -141,9 +141,9 @@ public class ApChannelTest {
         Network ap = wifi("192.168.4.2");
         Network other = wifi("192.168.4.3");
         Object[] first = send("joinAp", Map.of("ssid", "plug-1"));
-        NetworkStateCallback firstCallback = activity.kioskMonitor.networkCallback;
+        NetworkStateCallback firstCallback = activity.apPlugin.networkCallback;
         Object[] second = send("joinAp", Map.of("ssid", "plug-1", "timeoutMs", 20000));
-        NetworkStateCallback secondCallback = activity.kioskMonitor.networkCallback;
+        NetworkStateCallback secondCallback = activity.apPlugin.networkCallback;
         assertEquals(failure("cancelled"), answer(first));
         // Callbacks of the superseded request change nothing.
         fire(firstCallback::onUnavailable);
@@ -157,7 +157,7 @@ public class ApChannelTest {
         assertEquals(failure("not_bound"), call("apGet", Map.of("path", "/cm?cmnd=Power")));
         // Unavailable near the timeout is a timeout; release answers a waiting request.
         Object[] third = send("joinAp", Map.of("prefix", "plug-", "timeoutMs", 1000));
-        fire(activity.kioskMonitor.networkCallback::onUnavailable);
+        fire(activity.apPlugin.networkCallback::onUnavailable);
         assertEquals(failure("timeout"), answer(third));
         Object[] fourth = send("joinAp", Map.of("prefix", "plug-"));
         assertEquals(OK, call("release", null));

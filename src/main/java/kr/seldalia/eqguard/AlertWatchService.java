@@ -29,7 +29,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.util.Log;
 
-import channel.AlertDispatchTask;
+import channel.WatchChannelFactory;
 
 import app.teldelix.AlertNotifier;
 import app.teldelix.AlertPollThread;
@@ -73,7 +73,7 @@ public final class AlertWatchService extends Service {
     public AlertPollThread watchThread;
     public HandlerThread alarmThread;
     public Handler alarmHandler;
-    public volatile boolean active;
+    public volatile boolean networkBlocked;
 
     /**
      * The callback and the receiver both get this service, so they can reach its fields and static
@@ -125,11 +125,11 @@ public final class AlertWatchService extends Service {
         IntentFilter filter = new IntentFilter();
         filter.addAction("kr.seldalia.eqguard.WATCH_BACKOFF");
         filter.addAction("kr.seldalia.eqguard.WATCH_WATCHDOG");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverApi33.register(
                 this, alarmReceiver, filter, null, alarmHandler,
                 Context.RECEIVER_NOT_EXPORTED);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ReceiverApi26.register(
                 this, alarmReceiver, filter, null, alarmHandler,
                 Context.RECEIVER_NOT_EXPORTED);
@@ -139,13 +139,13 @@ public final class AlertWatchService extends Service {
         }
 
         // Notification channels exist only from API 26, so older devices skip channel setup.
-        if (Build.VERSION.SDK_INT >= 26) {
-            AlertDispatchTask.initialize();
-            NotificationChannel ch = AlertDispatchTask.createChannel();
-            AlertDispatchTask.configureImportance(ch);
-            AlertDispatchTask.configureSound(ch);
-            AlertDispatchTask.configureVibration(ch);
-            AlertDispatchTask.configureLights(ch);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            WatchChannelFactory.initialize();
+            NotificationChannel ch = WatchChannelFactory.createChannel();
+            WatchChannelFactory.configureImportance(ch);
+            WatchChannelFactory.configureSound(ch);
+            WatchChannelFactory.configureVibration(ch);
+            WatchChannelFactory.configureLights(ch);
             getSystemService(NotificationManager.class).createNotificationChannel(ch);
         }
 
@@ -183,14 +183,14 @@ public final class AlertWatchService extends Service {
 
         // A type of 0 is passed to ServiceApi29 on API 29 to 33. The special-use type applies only
         // from API 34.
-        int foregroundType = Build.VERSION.SDK_INT >= 34
+        int foregroundType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
             ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE
             : 0;
         try {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ServiceApi34.startForegroundTyped(
                     this, 1002, notification, foregroundType);
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ServiceApi29.startForegroundTyped(
                     this, 1002, notification, foregroundType);
             } else {

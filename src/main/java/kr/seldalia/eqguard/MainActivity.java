@@ -38,9 +38,9 @@ import security.TokenCipher;
 
 public final class MainActivity extends BaseActivity {
 
-    public AlertNotifier preferences;
+    public AlertNotifier notifier;
     public PluginHandler device;
-    public WifiApPlugin kioskMonitor;
+    public WifiApPlugin apPlugin;
     public boolean kioskActive;
 
     @Override
@@ -61,9 +61,9 @@ public final class MainActivity extends BaseActivity {
         super.configureFlutterEngine(flutterEngine);
         BinaryMessenger messenger = flutterEngine.getDartExecutor();
         new MethodChannel(messenger, "kr.seldalia.eqguard/device").setMethodCallHandler(device);
-        kioskMonitor = new WifiApPlugin(this);
-        new MethodChannel(messenger, "kr.seldalia.eqguard/ap").setMethodCallHandler(kioskMonitor);
-        preferences = new AlertNotifier(getApplicationContext());
+        apPlugin = new WifiApPlugin(this);
+        new MethodChannel(messenger, "kr.seldalia.eqguard/ap").setMethodCallHandler(apPlugin);
+        notifier = new AlertNotifier(getApplicationContext());
         new MethodChannel(messenger, "kr.seldalia.eqguard/watch").setMethodCallHandler(this::onWatchCall);
     }
 
@@ -100,18 +100,18 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
             case "stopAlarm":
-                preferences.cancel();
+                notifier.cancel();
                 result.success(null);
                 return;
             case "notificationsEnabled":
-                result.success(preferences.canPostNotifications());
+                result.success(notifier.canPostNotifications());
                 return;
             case "openNotificationSettings":
-                preferences.openNotificationSettings(this);
+                notifier.openNotificationSettings(this);
                 result.success(null);
                 return;
             case "openAppSettings":
-                preferences.openAppSettings(this);
+                notifier.openAppSettings(this);
                 result.success(null);
                 return;
             default:
@@ -121,7 +121,7 @@ public final class MainActivity extends BaseActivity {
 
     private void startWatchService() {
         Intent intent = new Intent(this, AlertWatchService.class);
-        if (Build.VERSION.SDK_INT >= 26) startForegroundService(intent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForegroundService(intent);
         else startService(intent);
     }
 
@@ -148,8 +148,8 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // kioskMonitor is assigned in configureFlutterEngine; the null check guards the unbind.
-        if (kioskMonitor != null) kioskMonitor.unbind();
+        // apPlugin is assigned in configureFlutterEngine; the null check guards the unbind.
+        if (apPlugin != null) apPlugin.unbind();
         super.onDestroy();
     }
 

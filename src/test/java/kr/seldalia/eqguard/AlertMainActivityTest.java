@@ -123,7 +123,7 @@ public class AlertMainActivityTest {
     @Test
     public void watchChannelStopsTheAlarmAndLeadsToNotificationSettings() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.preferences.notify("지진 경보", "대피하세요", "EQ-1", true);
+        activity.notifier.notify("지진 경보", "대피하세요", "EQ-1", true);
         watch(activity, "stopAlarm", null);
         assertNull(shadowOf(notifications).getNotification(1001));
         assertNull(AlertNotifier.activeToken);

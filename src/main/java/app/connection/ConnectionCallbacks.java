@@ -3,5 +3,5 @@ package app.connection;
 /**
  * The connection callbacks that an ApiClient is given.
  */
-public interface AlertDispatchTask {
+public interface ConnectionCallbacks {
 }

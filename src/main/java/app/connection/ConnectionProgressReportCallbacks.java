@@ -3,5 +3,5 @@ package app.connection;
 /**
  * The progress callbacks that an ApiClient connects with.
  */
-public interface FetchSuccess {
+public interface ConnectionProgressReportCallbacks {
 }

@@ -4,8 +4,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /** Setup of the quiet channel that carries AlertWatchService's ongoing notification. */
-public final class AlertDispatchTask {
-    private AlertDispatchTask() {
+public final class WatchChannelFactory {
+    private WatchChannelFactory() {
     }
 
     // Nothing has to exist before the channel is built; this marks the start of its setup.
