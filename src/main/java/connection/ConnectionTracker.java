@@ -3,9 +3,12 @@ package connection;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
+
+import androidx.lifecycle.e0_2;
 
 import common.ServiceConnectionListener;
 
@@ -32,10 +35,8 @@ public final class ConnectionTracker {
     checkStopped: {
       if (component != null) {
         String packageName = component.getPackageName();
-        "com.google.android.gms".equals(packageName);
         try {
-          // 0x200000 marks an application that is in the stopped state
-          if ((AppContextProvider.get(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) == 0) {
+          if ((AppContextProvider.get(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) == 0) {
             break checkStopped;
           }
         } catch (PackageManager.NameNotFoundException e) {
@@ -46,12 +47,9 @@ public final class ConnectionTracker {
         return false;
       }
     }
-    if (executor == null) {
-      executor = null;
-    }
     // Binding with an executor is only available from API 29 on
-    return Build.VERSION.SDK_INT >= 29 && executor != null
-        ? androidx.lifecycle.e0_2.r(context, intent, executor, serviceConnectionListener) : context.bindService(intent, serviceConnectionListener, 4225);
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null
+        ? e0_2.r(context, intent, executor, serviceConnectionListener) : context.bindService(intent, serviceConnectionListener, 4225);
   }
 
   /**

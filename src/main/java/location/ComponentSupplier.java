@@ -1,6 +1,7 @@
 package location;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.SensorManager;
 
 import app.compat.PluginHandler;
@@ -9,8 +10,6 @@ import app.compat.ClientSettings;
 import app.compat.OptionsHolder;
 
 import java.util.function.Supplier;
-
-import gmslocation.LocationApiConstants;
 
 import locationclient.LocationProviderClient;
 
@@ -39,7 +38,7 @@ public final class ComponentSupplier implements Supplier {
 
          return (LocationProviderClient)client;
       case 1:
-         Object sensorService = this.host.activity.getSystemService("sensor");
+         Object sensorService = this.host.activity.getSystemService(Context.SENSOR_SERVICE);
          if (sensorService == null) {
             throw new NullPointerException();
          }
@@ -48,7 +47,6 @@ public final class ComponentSupplier implements Supplier {
       default:
          // Each call on this path builds a fresh client; nothing is cached.
          Activity activity = this.host.activity;
-         int apiVersion = LocationApiConstants.API_VERSION;
          ApiOptionsType options = OptionsHolder.NONE;
          ClientSettings settings = ClientSettings.DEFAULT;
          PluginHandler locationApi = LocationProviderClient.API;

@@ -34,7 +34,7 @@ public final class SingleLocationCallback implements ValueCallback {
          this.callback.success(MapsKt.mapOf(new Pair[]{new Pair("lat", latLng.latitude), new Pair("lng", latLng.longitude)}));
       } else {
          // A null fix is reported as a "LocationError" failure, never as a success.
-         this.callback.error("LocationError", "Location is null", (Object)null);
+         this.callback.error("LocationError", "Location is null", null);
       }
 
       // This runs on both the success and error paths, so a finished request id never stays

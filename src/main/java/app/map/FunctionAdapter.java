@@ -28,9 +28,9 @@ public final class FunctionAdapter implements l_2 {
                 return new PromptResultHandler(this.delegate, 0, view);
             default:
                 // Wraps the incoming result and hands it to the delegate.
-                b5.e_2 promptResultStream = (b5.e_2) obj;
-                j0_2 optExceptionToBoolPromptValue = new j0_2(promptResultStream.f);
-                this.delegate.g(optExceptionToBoolPromptValue);
+                b5.e_2 boxedResult = (b5.e_2) obj;
+                j0_2 promptValue = new j0_2(boxedResult.f);
+                this.delegate.g(promptValue);
                 return h_2.a;
         }
     }

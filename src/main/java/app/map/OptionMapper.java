@@ -62,7 +62,7 @@ public final class OptionMapper implements l_2 {
                 obj.getClass();
                 // Integers are widened to double. Any other type is cast to Double, so a Float or
                 // Long throws ClassCastException.
-                double optExceptionToDouble = obj instanceof Integer ? ((Number) obj).intValue()
+                double value = obj instanceof Integer ? ((Number) obj).intValue()
                         : ((Double) obj).doubleValue();
                 float displayDensity = Resources.getSystem().getDisplayMetrics().density;
                 // A zero density is logged and yields null instead of a zero-sized result.
@@ -70,7 +70,7 @@ public final class OptionMapper implements l_2 {
                     a5.c_2.g("getDisplayDensity Failed");
                     return null;
                 }
-                double d = optExceptionToDouble * displayDensity;
+                double d = value * displayDensity;
                 Integer result;
                 // A NaN product is logged and yields null.
                 if (Double.isNaN(d)) {
@@ -90,14 +90,14 @@ public final class OptionMapper implements l_2 {
             case 7 -> {
                 // This case repeats the conversion of case 6, so a change to one belongs in both.
                 obj.getClass();
-                double optExceptionToDouble = obj instanceof Integer ? ((Number) obj).intValue()
+                double value = obj instanceof Integer ? ((Number) obj).intValue()
                         : ((Double) obj).doubleValue();
                 float displayDensity = Resources.getSystem().getDisplayMetrics().density;
                 if (displayDensity == 0.0f) {
                     a5.c_2.g("getDisplayDensity Failed");
                     return null;
                 }
-                double d = optExceptionToDouble * displayDensity;
+                double d = value * displayDensity;
                 Integer result;
                 if (Double.isNaN(d)) {
                     j1.c_2.l("Cannot round NaN value.");

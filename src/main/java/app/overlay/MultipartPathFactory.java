@@ -17,46 +17,44 @@ public final class MultipartPathFactory {
     public static NMultipartPath fromMap(Object obj) {
         Map map = (Map) obj;
 
-        Object obj_coords = map.get("coords");
+        Object rawCoords = map.get("coords");
         // getClass() throws NullPointerException if the key is absent or null, before the cast is
         // reached.
-        obj_coords.getClass();
-        Iterable iterable_coords = (List) obj_coords;
+        rawCoords.getClass();
+        Iterable coords = (List) rawCoords;
 
-        List list = new ArrayList(ListUtils.sizeOrDefault(iterable_coords));
-        for (Object obj_coord : iterable_coords) {
-            obj_coord.getClass();
-            Map map_coord = (Map) obj_coord;
-            Object invalidLatLng = LatLng.INVALID;
-            Object obj_latitude = map_coord.get("lat");
-            obj_latitude.getClass();
+        List list = new ArrayList(ListUtils.sizeOrDefault(coords));
+        for (Object rawCoord : coords) {
+            rawCoord.getClass();
+            Map coord = (Map) rawCoord;
+            Object rawLat = coord.get("lat");
+            rawLat.getClass();
             // The cast throws ClassCastException for a non-Double number, such as an Integer 37.
-            double latitude = (Double) obj_latitude;
+            double latitude = (Double) rawLat;
 
-            Object obj_longitude = map_coord.get("lng");
-            obj_longitude.getClass();
-            double longitude = (Double) obj_longitude;
-
+            Object rawLng = coord.get("lng");
+            rawLng.getClass();
+            double longitude = (Double) rawLng;
 
             LatLng point = new LatLng(latitude, longitude);
             list.add(point);
         }
 
-        Object obj_color = map.get("color");
-        obj_color.getClass();
-        int color = ColorValues.toColorInt(obj_color);
+        Object rawColor = map.get("color");
+        rawColor.getClass();
+        int color = ColorValues.toColorInt(rawColor);
 
-        Object obj_outlineColor = map.get("outlineColor");
-        obj_outlineColor.getClass();
-        int outlineColor = ColorValues.toColorInt(obj_outlineColor);
+        Object rawOutlineColor = map.get("outlineColor");
+        rawOutlineColor.getClass();
+        int outlineColor = ColorValues.toColorInt(rawOutlineColor);
 
-        Object obj_passedColor = map.get("passedColor");
-        obj_passedColor.getClass();
-        int passedColor = ColorValues.toColorInt(obj_passedColor);
+        Object rawPassedColor = map.get("passedColor");
+        rawPassedColor.getClass();
+        int passedColor = ColorValues.toColorInt(rawPassedColor);
 
-        Object obj_passedOutlineColor = map.get("passedOutlineColor");
-        obj_passedOutlineColor.getClass();
-        int passedOutlineColor = ColorValues.toColorInt(obj_passedOutlineColor);
+        Object rawPassedOutlineColor = map.get("passedOutlineColor");
+        rawPassedOutlineColor.getClass();
+        int passedOutlineColor = ColorValues.toColorInt(rawPassedOutlineColor);
 
         return new NMultipartPath(list, color, outlineColor, passedColor, passedOutlineColor);
     }

@@ -33,14 +33,14 @@ public final class NOverlayCaption {
      * Feeds each field to its own callback in this order; width goes last, in pixels, and is
      * skipped when density is 0 or the product is NaN.
      */
-    public final void applyTo(Consumer write_text, Consumer write_textSize, Consumer write_color, Consumer write_haloColor, Consumer write_minZoom, Consumer write_maxZoom, Consumer write_width) {
-        write_text.accept(this.text);
+    public final void applyTo(Consumer writeText, Consumer writeTextSize, Consumer writeColor, Consumer writeHaloColor, Consumer writeMinZoom, Consumer writeMaxZoom, Consumer writeWidth) {
+        writeText.accept(this.text);
 
-        write_textSize.accept(this.textSize);
-        write_color.accept(this.color);
-        write_haloColor.accept(this.haloColor);
-        write_minZoom.accept(this.minZoom);
-        write_maxZoom.accept(this.maxZoom);
+        writeTextSize.accept(this.textSize);
+        writeColor.accept(this.color);
+        writeHaloColor.accept(this.haloColor);
+        writeMinZoom.accept(this.minZoom);
+        writeMaxZoom.accept(this.maxZoom);
 
         // Scale the requested width by the display density and round it, clamped to the int range.
         float density = Resources.getSystem().getDisplayMetrics().density;
@@ -53,7 +53,7 @@ public final class NOverlayCaption {
             if (!Double.isNaN(width)) {
                 // Example: requestWidth 100 at density 2.75 gives 275.0, written as 275; 1e10
                 // clamps to Integer.MAX_VALUE.
-                write_width.accept(width > 2.147483647E09 ? Integer.MAX_VALUE
+                writeWidth.accept(width > 2.147483647E09 ? Integer.MAX_VALUE
                         : width < -2.147483648E09 ? Integer.MIN_VALUE : (int) Math.round(width));
                 return;
             }

@@ -2,6 +2,7 @@ package app.map.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.compat.PluginHandler;
@@ -40,10 +41,8 @@ public final class IndoorLevelAdapter extends ItemListAdapter {
 		IndoorLevelViewHolder indoorLevelViewHolder = (IndoorLevelViewHolder) holder;
 		IndoorLevel indoorLevel = this.zone.c[n];
 		indoorLevelViewHolder.levelText.setText(indoorLevel.a);
-		// Levels whose c array is empty hide the connection view (8 is View.GONE, 0 is
-		// View.VISIBLE).
-		boolean bl = indoorLevel.c.length == 0;
-		indoorLevelViewHolder.connectionView.setVisibility(bl ? 8 : 0);
+		// Levels whose c array is empty hide the connection view.
+		indoorLevelViewHolder.connectionView.setVisibility(indoorLevel.c.length == 0 ? View.GONE : View.VISIBLE);
 		// Selection is recomputed on every bind, so recycled rows never keep a stale highlight.
 		indoorLevelViewHolder.itemView.setSelected(indoorLevelViewHolder.getItemPosition() == indoorLevelViewHolder.adapter.selectedIndex);
 	}

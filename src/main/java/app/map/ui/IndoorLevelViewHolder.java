@@ -28,7 +28,7 @@ public final class IndoorLevelViewHolder extends ItemViewHolder implements View.
 		super(view);
 		this.adapter = indoorLevelAdapter;
 		view.setOnClickListener(this);
-		this.levelText = (TextView)view.findViewById(R.id.navermap_level);
+		this.levelText = view.findViewById(R.id.navermap_level);
 		this.connectionView = view.findViewById(R.id.navermap_connection);
 	}
 
@@ -43,15 +43,15 @@ public final class IndoorLevelViewHolder extends ItemViewHolder implements View.
 		indoorLevelAdapter.observable.notifyItemChanged(n);
 		// This row is marked now rather than waiting for a rebind.
 		this.itemView.setSelected(true);
-		PluginHandler chatGPTWrapper = indoorLevelAdapter.pickerHolder;
+		PluginHandler pickerHolder = indoorLevelAdapter.pickerHolder;
 		// Without a picker holder, only the list selection changes.
-		if (chatGPTWrapper != null) {
+		if (pickerHolder != null) {
 			n = this.getItemPosition();
-			NaverMap naverMap = ((IndoorLevelPickerView)chatGPTWrapper.secondary).k;
+			NaverMap naverMap = ((IndoorLevelPickerView)pickerHolder.secondary).k;
 			if (naverMap != null) {
 				// The row position indexes the zone's level array, so rows and levels must stay in
 				// the same order.
-				IndoorView indoorView = ((IndoorZone)chatGPTWrapper.primary).c[n].b;
+				IndoorView indoorView = ((IndoorZone)pickerHolder.primary).c[n].b;
 				l0_2 indoorManager = naverMap.g;
 				if (indoorView != null) {
 					IndexedSelection selectedLevelRef = indoorManager.f;

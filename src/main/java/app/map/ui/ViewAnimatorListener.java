@@ -2,6 +2,7 @@ package app.map.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
@@ -49,9 +50,9 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 
 			case 0:
 				CompassView compassView = (CompassView) this.target;
-				// 8 is View.GONE. Alpha and enabled are restored so the next reveal starts from a
+				// Alpha and enabled are restored so the next reveal starts from a
 				// full, clickable view.
-				compassView.h.setVisibility(8);
+				compassView.h.setVisibility(View.GONE);
 				compassView.h.setAlpha(1.0f);
 				compassView.h.setEnabled(true);
 				compassView.j = null;
