@@ -8,7 +8,6 @@ import android.os.Parcel;
 import app.ipc.BinderStubBase;
 
 public final class j_2 extends BinderStubBase implements o2.j_2 {
-    public static int f;
     public final i e;
 
     public j_2(i e) {

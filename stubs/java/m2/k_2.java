@@ -10,7 +10,6 @@ import app.ipc.BinderStubBase;
 import gmslocation.LocationListener;
 
 public final class k_2 extends BinderStubBase implements o2.l_2 {
-    public static int f;
     public final c.p_2 e;
 
     public k_2(c.p_2 e) {

@@ -14,9 +14,9 @@ public abstract class AccessibilityCompat {
         return new AccessibilityNodeInfo.CollectionInfo(childrenCount, 1, false);
     }
 
-    public static AccessibilityNodeInfo.CollectionItemInfo createCollectionItemInfoGrid(int index, boolean expanded) {
-        // Row index with span 1 in column 0; expanded is passed as the heading flag.
-        return new AccessibilityNodeInfo.CollectionItemInfo(index, 1, 0, 1, expanded);
+    public static AccessibilityNodeInfo.CollectionItemInfo createCollectionItemInfoGrid(int index, boolean heading) {
+        // Row index with span 1 in column 0.
+        return new AccessibilityNodeInfo.CollectionItemInfo(index, 1, 0, 1, heading);
     }
 
 
@@ -29,10 +29,9 @@ public abstract class AccessibilityCompat {
     }
 
 
-    public static void setLightStatusBars(WindowInsetsController whichOne) {
-        // Mask 8 limits the change to the light-status-bar flag; value 8 sets it, and the clear
-        // method passes 0.
-        whichOne.setSystemBarsAppearance(8, 8);
+    public static void setLightStatusBars(WindowInsetsController controller) {
+        // The mask limits the change to the light-status-bar flag; the clear method passes 0.
+        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static AccessibilityNodeInfo.CollectionInfo createCollectionInfoList(int childrenCount) {
@@ -40,21 +39,21 @@ public abstract class AccessibilityCompat {
         return new AccessibilityNodeInfo.CollectionInfo(1, childrenCount, false);
     }
 
-    public static AccessibilityNodeInfo.CollectionItemInfo createCollectionItemInfoList(int index, boolean expanded) {
-        // Row 0, column index with span 1; expanded is passed as the heading flag.
-        return new AccessibilityNodeInfo.CollectionItemInfo(0, 1, index, 1, expanded);
+    public static AccessibilityNodeInfo.CollectionItemInfo createCollectionItemInfoList(int index, boolean heading) {
+        // Row 0, column index with span 1.
+        return new AccessibilityNodeInfo.CollectionItemInfo(0, 1, index, 1, heading);
     }
 
-    public static void clearLightStatusBars(WindowInsetsController whichOne) {
-        whichOne.setSystemBarsAppearance(0, 8);
+    public static void clearLightStatusBars(WindowInsetsController controller) {
+        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
-    public static void setLightNavigationBars(WindowInsetsController whichOne) {
-        // Mask 16 limits the change to the light-navigation-bar flag; 16 sets it, 0 clears it.
-        whichOne.setSystemBarsAppearance(16, 16);
+    public static void setLightNavigationBars(WindowInsetsController controller) {
+        // The mask limits the change to the light-navigation-bar flag.
+        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
-    public static void clearLightNavigationBars(WindowInsetsController whichOne) {
-        whichOne.setSystemBarsAppearance(0, 16);
+    public static void clearLightNavigationBars(WindowInsetsController controller) {
+        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -19,6 +20,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.LongSparseArray;
 import android.util.SparseIntArray;
 import android.view.ActionMode;
@@ -521,11 +523,10 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                         index++;
                     }
                     if (feature != null && feature.getVersion() >= 1L) {
-                        k2.a_2 service = (m2.a0_2) client.q();
+                        k2.a_2 service = client.q();
                         m2.g_2 resultCallback = new m2.g_2(taskSource);
                         Parcel data = Parcel.obtain();
                         data.writeInterfaceToken(service.f);
-                        int parcelMarker = m2.c_2.a;
                         data.writeInt(1);
                         currentRequest.writeToParcel(data, 0);
                         data.writeInt(1);
@@ -536,7 +537,6 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                         i2.a_2.z(data, header);
                         Parcel reply = service.b(data, 92);
                         IBinder binder = reply.readStrongBinder();
-                        int tokenMarker = c2.i.e;
                         // A null binder leaves cancelToken null, and it is still handed to
                         // cancellation.
                         if (binder != null) {
@@ -573,17 +573,15 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                         index++;
                     }
                     if (feature != null && feature.getVersion() >= 2L) {
-                        k2.a_2 service = (m2.a0_2) client.q();
+                        k2.a_2 service = client.q();
                         m2.g_2 resultCallback = new m2.g_2(taskSource);
                         Parcel data = Parcel.obtain();
                         data.writeInterfaceToken(service.f);
-                        int parcelMarker = m2.c_2.a;
                         data.writeInt(1);
                         currentRequest.writeToParcel(data, 0);
                         data.writeStrongBinder(resultCallback);
                         Parcel reply = service.b(data, 87);
                         IBinder binder = reply.readStrongBinder();
-                        int tokenMarker = c2.i.e;
                         if (binder != null) {
                             IInterface local = binder.queryLocalInterface("com.google.android.gms.common.internal.ICancelToken");
                             if (local instanceof c2.j_2) {
@@ -680,18 +678,16 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                     // With callback support the previous transport is sent along in transaction
                     // 88. Without it the request goes out wrapped in m2.o_2 in transaction 59.
                     if (hasCallbackUpdates != 0) {
-                        k2.a_2 service = (m2.a0_2) client.q();
+                        k2.a_2 service = client.q();
                         String tag = registrationKey.a();
-                        m2.j_2 previous = existing == null ? null : existing;
                         m2.f_2 statusCallback = new m2.f_2(null, registrationSource);
                         Parcel data = Parcel.obtain();
                         data.writeInterfaceToken(service.f);
-                        int parcelMarker = m2.c_2.a;
                         data.writeInt(1);
                         int header = i2.a_2.x(data, 20293);
                         i2.a_2.A(data, 1, 4);
                         data.writeInt(2);
-                        i2.a_2.s(data, 2, previous);
+                        i2.a_2.s(data, 2, existing);
                         i2.a_2.s(data, 3, transport);
                         i2.a_2.u(data, 6, tag);
                         i2.a_2.z(data, header);
@@ -700,11 +696,10 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                         data.writeStrongBinder(statusCallback);
                         service.c(data, 88);
                     } else {
-                        k2.a_2 service = (m2.a0_2) client.q();
+                        k2.a_2 service = client.q();
                         m2.o_2 requestWrapper = new m2.o_2(request, null, false, false, false, false, Long.MAX_VALUE);
                         IBinder binder = new m2.d_2(registrationSource, transport, 0);
                         String tag = registrationKey.a();
-                        int callbackMarker = m2.j_2.f;
                         IInterface local = transport.queryLocalInterface("com.google.android.gms.location.ILocationCallback");
                         IInterface locationCallback = local instanceof o2.j_2 ? (o2.j_2) local
                                 : new o2.i(transport, "com.google.android.gms.location.ILocationCallback", 2);
@@ -713,7 +708,6 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                                 : new m2.x_2(binder, "com.google.android.gms.location.internal.IFusedLocationProviderCallback", 2);
                         Parcel data = Parcel.obtain();
                         data.writeInterfaceToken(service.f);
-                        int parcelMarker = m2.c_2.a;
                         data.writeInt(1);
                         int header = i2.a_2.x(data, 20293);
                         i2.a_2.A(data, 1, 4);
@@ -788,18 +782,16 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                         client.y.put(key, transport);
                     }
                     if (hasCallbackUpdates != 0) {
-                        k2.a_2 service = (m2.a0_2) client.q();
+                        k2.a_2 service = client.q();
                         String tag = key.a();
-                        m2.k_2 previous = existing == null ? null : existing;
                         m2.f_2 statusCallback = new m2.f_2(null, taskSource);
                         Parcel data = Parcel.obtain();
                         data.writeInterfaceToken(service.f);
-                        int parcelMarker = m2.c_2.a;
                         data.writeInt(1);
                         int header = i2.a_2.x(data, 20293);
                         i2.a_2.A(data, 1, 4);
                         data.writeInt(1);
-                        i2.a_2.s(data, 2, previous);
+                        i2.a_2.s(data, 2, existing);
                         i2.a_2.s(data, 3, transport);
                         i2.a_2.u(data, 6, tag);
                         i2.a_2.z(data, header);
@@ -808,11 +800,10 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                         data.writeStrongBinder(statusCallback);
                         service.c(data, 88);
                     } else {
-                        k2.a_2 service = (m2.a0_2) client.q();
+                        k2.a_2 service = client.q();
                         m2.o_2 requestWrapper = new m2.o_2(request, null, false, false, false, false, Long.MAX_VALUE);
                         IBinder binder = new m2.d_2(taskSource, transport, 1);
                         String tag = key.a();
-                        int listenerMarker = m2.k_2.f;
                         IInterface local = transport.queryLocalInterface("com.google.android.gms.location.ILocationListener");
                         IInterface locationListener = local instanceof o2.l_2 ? (o2.l_2) local
                                 : new o2.k_2(transport, "com.google.android.gms.location.ILocationListener", 2);
@@ -821,7 +812,6 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                                 : new m2.x_2(binder, "com.google.android.gms.location.internal.IFusedLocationProviderCallback", 2);
                         Parcel data = Parcel.obtain();
                         data.writeInterfaceToken(service.f);
-                        int parcelMarker = m2.c_2.a;
                         data.writeInt(1);
                         int header = i2.a_2.x(data, 20293);
                         i2.a_2.A(data, 1, 4);
@@ -879,7 +869,7 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
      */
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result chainResult) {
-        MainActivity kioskManager = (MainActivity) this.primary;
+        MainActivity activity = (MainActivity) this.primary;
         call.getClass();
         String method = call.method;
         if (method == null) {
@@ -909,8 +899,8 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                 chainResult.success(Boolean.FALSE);
                 return;
             case "kioskStatus":
-                // lockTask is true for any lock task state other than 0 (none).
-                chainResult.success(u_2.P(new b5.c_2("available", Boolean.FALSE), new b5.c_2("deviceOwner", Boolean.FALSE), new b5.c_2("lockTask", Boolean.valueOf(((ActivityManager) kioskManager.getSystemService("activity")).getLockTaskModeState() != 0)), new b5.c_2("released", Boolean.FALSE), new b5.c_2("cameraDisabled", Boolean.FALSE)));
+                // lockTask is true for any lock task state other than none.
+                chainResult.success(u_2.P(new b5.c_2("available", Boolean.FALSE), new b5.c_2("deviceOwner", Boolean.FALSE), new b5.c_2("lockTask", Boolean.valueOf(((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).getLockTaskModeState() != ActivityManager.LOCK_TASK_MODE_NONE)), new b5.c_2("released", Boolean.FALSE), new b5.c_2("cameraDisabled", Boolean.FALSE)));
                 return;
             case "wifiConnect":
                 chainResult.success(u_2.P(new b5.c_2("ok", Boolean.FALSE), new b5.c_2("message", "not_available")));
@@ -921,22 +911,22 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
             case "deviceStatus":
                 // A null receiver only returns the last sticky battery intent and registers
                 // nothing. A null intent falls back to the defaults below.
-                Intent battery = kioskManager.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-                int level = battery != null ? battery.getIntExtra("level", -1) : -1;
-                int scale = battery != null ? battery.getIntExtra("scale", 100) : 100;
-                int status = battery != null ? battery.getIntExtra("status", -1) : -1;
-                int plugged = battery != null ? battery.getIntExtra("plugged", 0) : 0;
-                // Plugged codes 1, 2 and 4 map to ac, usb and wireless. Any other value, including
+                Intent battery = activity.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+                int level = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) : -1;
+                int scale = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100) : 100;
+                int status = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1) : -1;
+                int plugged = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) : 0;
+                // The AC, USB and wireless plug codes map to ac, usb and wireless. Any other value, including
                 // combined bits, is none.
-                String pluggedType = plugged != 1 ? plugged != 2 ? plugged != 4 ? "none" : "wireless" : "usb" : "ac";
+                String pluggedType = plugged != BatteryManager.BATTERY_PLUGGED_AC ? plugged != BatteryManager.BATTERY_PLUGGED_USB ? plugged != BatteryManager.BATTERY_PLUGGED_WIRELESS ? "none" : "wireless" : "usb" : "ac";
                 boolean wifiConnected = false;
                 try {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) kioskManager.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                     if (networkCapabilities != null) {
-                        // Transport 1 is Wi-Fi. A SecurityException leaves wifiConnected false
+                        // A SecurityException leaves wifiConnected false
                         // instead of failing the call.
-                        if (networkCapabilities.hasTransport(1)) {
+                        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                             wifiConnected = true;
                         }
                     }
@@ -946,7 +936,7 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                 int wifiLevel = 0;
                 if (wifiConnected) {
                     try {
-                        WifiManager wifiManager = (WifiManager) kioskManager.getApplicationContext().getSystemService("wifi");
+                        WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                         // calculateSignalLevel with 5 levels yields 0 to 4. wifiLevel stays 0 when
                         // not on Wi-Fi or when the call is refused.
                         wifiLevel = i2.a_2.d(WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 5), 4);
@@ -957,10 +947,10 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                 // The percent is -1 when level or scale is missing, and level 45 with scale 50
                 // gives 90.
                 b5.c_2 percentEntry = new b5.c_2("batteryPercent", Integer.valueOf((level < 0 || scale <= 0) ? -1 : (level * 100) / scale));
-                // Status 2 counts as charging, and status 5 (full) counts only while plugged in.
-                b5.c_2 chargingEntry = new b5.c_2("charging", Boolean.valueOf(status == 2 || (status == 5 && !pluggedType.equals("none"))));
+                // Charging counts as charging, and full counts only while plugged in.
+                b5.c_2 chargingEntry = new b5.c_2("charging", Boolean.valueOf(status == BatteryManager.BATTERY_STATUS_CHARGING || (status == BatteryManager.BATTERY_STATUS_FULL && !pluggedType.equals("none"))));
                 b5.c_2 pluggedEntry = new b5.c_2("plugged", pluggedType);
-                chainResult.success(u_2.P(wifiConnectedEntry, wifiLevelEntry, percentEntry, chargingEntry, pluggedEntry, new b5.c_2("batteryStatus", status != 2 ? status != 3 ? status != 4 ? status != 5 ? "unknown" : "full" : "not_charging" : "discharging" : "charging")));
+                chainResult.success(u_2.P(wifiConnectedEntry, wifiLevelEntry, percentEntry, chargingEntry, pluggedEntry, new b5.c_2("batteryStatus", status != BatteryManager.BATTERY_STATUS_CHARGING ? status != BatteryManager.BATTERY_STATUS_DISCHARGING ? status != BatteryManager.BATTERY_STATUS_NOT_CHARGING ? status != BatteryManager.BATTERY_STATUS_FULL ? "unknown" : "full" : "not_charging" : "discharging" : "charging")));
                 return;
             case "wifiForget":
                 chainResult.success(Boolean.FALSE);
@@ -1078,27 +1068,27 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
             return true;
         }
         // The first span creates the wrapper: an existing Spannable is used directly, otherwise it
-        // is a SpannableString copy. d() returns null until then. Flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the span.
-        if (((q0.v_2) this.primary) == null) {
+        // is a SpannableString copy. d() returns null until then. With
+        // SPAN_EXCLUSIVE_EXCLUSIVE, text typed at either edge does not join the span.
+        if (this.primary == null) {
             this.primary = new q0.v_2(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
         }
         ((z1.h_2) this.secondary).getClass();
-        ((q0.v_2) this.primary).setSpan(new q0.t_2(metadata), start, end, 33);
+        ((q0.v_2) this.primary).setSpan(new q0.t_2(metadata), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
     @Override
     public void r(KeyEvent keyEvent, h0_2 responder) {
         int action = keyEvent.getAction();
-        // Only down (0) and up (1) are forwarded; other actions are answered false right away.
-        if (action != 0 && action != 1) {
+        // Only down and up are forwarded; other actions are answered false right away.
+        if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
             responder.c(false);
             return;
         }
         d6.h_2 combiner = (d6.h_2) this.secondary;
         Character character = combiner.a(keyEvent.getUnicodeChar());
-        boolean isKeyUp = action == 1;
+        boolean isKeyUp = action == KeyEvent.ACTION_UP;
         s4.b_2 keyChannel = (s4.b_2) this.primary;
         a5.b_2 reply = new a5.b_2(8, responder);
         g6.j_2 messenger = keyChannel.a;
@@ -1130,7 +1120,7 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
         io.flutter.plugin.platform.r_2 registry = controller.f;
         String viewType = request.b;
         int viewId = request.a;
-        io.flutter.plugin.platform.j_2 factory = (io.flutter.plugin.platform.j_2) ((HashMap) registry.g).get(viewType);
+        io.flutter.plugin.platform.j_2 factory = registry.g.get(viewType);
         if (factory != null) {
             ByteBuffer params = request.i;
             Object args = params != null ? t4.r_2.a.b(params) : null;
@@ -1319,7 +1309,7 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
         this.kind = 13;
         this.primary = activity;
         // getClass() throws when no device policy service is returned.
-        Object systemService = activity.getSystemService("device_policy");
+        Object systemService = activity.getSystemService(Context.DEVICE_POLICY_SERVICE);
         systemService.getClass();
         DevicePolicyManager devicePolicyManager = (DevicePolicyManager) systemService;
         this.secondary = new ComponentName(activity, f6.AdminReceiver.class);
@@ -1340,7 +1330,7 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
      */
     public PluginHandler(View view, InputMethodManager inputMethodManager, s4.j_2 textInputChannel) {
         this.kind = 17;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             c.n_2.s(view);
         }
         this.secondary = view;
