@@ -49,9 +49,9 @@ public final class ApRequestTask implements Runnable {
         try {
             // Opening through network.openConnection ties the request to that network rather than
             // the default route.
-            URLConnection openConnection = this.network.openConnection(new URL("http://" + apAddress() + this.path));
-            openConnection.getClass();
-            HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
+            URLConnection urlConnection = this.network.openConnection(new URL("http://" + apAddress() + this.path));
+            urlConnection.getClass();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
             try {
                 // The connect timeout is capped at 5000 ms, while the read timeout uses the full
                 // timeoutMs. For example, timeoutMs 8000 gives 5000 and 8000.
@@ -65,11 +65,11 @@ public final class ApRequestTask implements Runnable {
                 // Statuses of 400 and above are read from the error stream, so they still yield
                 // ok=true with their status and body.
                 InputStream inputStream = responseCode >= 400 ? httpURLConnection.getErrorStream() : httpURLConnection.getInputStream();
-                Pair[] keyValuePairArr = new Pair[3];
-                keyValuePairArr[0] = new Pair("ok", Boolean.TRUE);
-                keyValuePairArr[1] = new Pair("status", Integer.valueOf(responseCode));
-                keyValuePairArr[2] = new Pair("body", WifiApPlugin.readBody(inputStream));
-                response = MapsKt.mapOf(keyValuePairArr);
+                Pair[] entries = new Pair[3];
+                entries[0] = new Pair("ok", Boolean.TRUE);
+                entries[1] = new Pair("status", Integer.valueOf(responseCode));
+                entries[2] = new Pair("body", WifiApPlugin.readBody(inputStream));
+                response = MapsKt.mapOf(entries);
             } finally {
                 // Disconnects in every case, including when reading the body fails.
                 httpURLConnection.disconnect();

@@ -7,7 +7,7 @@ import androidx.lifecycle.PostedTask;
 // Hands every finished or failed utterance back to the main thread.
 public final class UtteranceListener extends UtteranceProgressListener {
     @Override
-    public final void onStart(String str) {}
+    public final void onStart(String id) {}
 
     @Override
     public final void onDone(final String id) {

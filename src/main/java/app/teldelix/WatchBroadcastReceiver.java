@@ -63,9 +63,9 @@ public final class WatchBroadcastReceiver extends BroadcastReceiver {
                                 // On backoff the wake lock is acquired even when there is no poll
                                 // thread to wake.
                                 AlertWatchService.acquireWakeLock((AlertWatchService) this.target);
-                                AlertPollThread alertPollThread2 = ((AlertWatchService) this.target).watchThread;
-                                if (alertPollThread2 != null) {
-                                    alertPollThread2.wake();
+                                AlertPollThread alertPollThread = ((AlertWatchService) this.target).watchThread;
+                                if (alertPollThread != null) {
+                                    alertPollThread.wake();
                                     break;
                                 }
                             }

@@ -296,8 +296,8 @@ public final class WifiApPlugin implements MethodChannel.MethodCallHandler {
                 // A missing path becomes "", which fails the "/" check and is reported as
                 // not_bound.
                 if (path == null) path = "";
-                Object tArg = call.argument("timeoutMs");
-                int timeoutMs = tArg instanceof Number ? ((Number) tArg).intValue() : 5000;
+                Object timeoutArg = call.argument("timeoutMs");
+                int timeoutMs = timeoutArg instanceof Number ? ((Number) timeoutArg).intValue() : 5000;
                 // Take a local copy, so a concurrent release cannot change which network this
                 // request uses.
                 var netAp = boundNetwork;
