@@ -916,16 +916,15 @@ public final class PluginHandler implements r2.d_2, MethodChannel.MethodCallHand
                 int scale = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100) : 100;
                 int status = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1) : -1;
                 int plugged = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) : 0;
-                // The AC, USB and wireless plug codes map to ac, usb and wireless. Any other value, including
-                // combined bits, is none.
+                // The AC, USB and wireless plug codes map to ac, usb and wireless. Any other value,
+                // including combined bits, is none.
                 String pluggedType = plugged != BatteryManager.BATTERY_PLUGGED_AC ? plugged != BatteryManager.BATTERY_PLUGGED_USB ? plugged != BatteryManager.BATTERY_PLUGGED_WIRELESS ? "none" : "wireless" : "usb" : "ac";
                 boolean wifiConnected = false;
                 try {
                     ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                     if (networkCapabilities != null) {
-                        // A SecurityException leaves wifiConnected false
-                        // instead of failing the call.
+                        // A SecurityException leaves wifiConnected false instead of failing the call.
                         if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                             wifiConnected = true;
                         }

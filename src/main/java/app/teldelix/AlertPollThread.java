@@ -362,9 +362,9 @@ public final class AlertPollThread extends Thread {
                     // 사이렌 경보가 알려지지 않았으면(FALSE) 처리 완료 표시를 되돌린다.
                     Boolean wasHandled = notifyResult.get();
                     if (chosenSiren != null && Boolean.FALSE.equals(wasHandled)) {
-                        List<String> bestKeys = Collections.singletonList(chosenSiren.key);
+                        List<String> sirenKeys = Collections.singletonList(chosenSiren.key);
                         synchronized (service.store.lock) {
-                            if (service.store.handledKeys.removeAll(bestKeys)) {
+                            if (service.store.handledKeys.removeAll(sirenKeys)) {
                                 service.store.prefs.edit()
                                         .putString("handled_keys", new JSONArray(new ArrayList<>(service.store.handledKeys)).toString())
                                         .apply();

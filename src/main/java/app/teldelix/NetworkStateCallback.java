@@ -54,8 +54,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             case 0:
                 network.getClass();
                 AlertWatchService alertWatchService = (AlertWatchService) this.target;
-                // networkBlocked is set to the blocked flag. The poll thread is woken only when the
-                // network becomes unblocked.
+                // networkBlocked is set to the blocked flag. The poll thread is woken only when
+                // the network becomes unblocked.
                 alertWatchService.networkBlocked = blocked;
                 if (blocked) {
                     return;

@@ -14,8 +14,8 @@ public final class ContextFolder implements FoldFunction {
 
     @Override
     public Object apply(Object acc, Object e) {
-        // Mode 0 needs a String accumulator and mode 1 needs a CoroutineContext. Any other value falls
-        // through to the merge branch.
+        // Mode 0 needs a String accumulator and mode 1 needs a CoroutineContext. Any other value
+        // falls through to the merge branch.
         switch (mode) {
             case 0: {
                 String text = (String) acc;

@@ -50,8 +50,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 
 			case 0:
 				CompassView compassView = (CompassView) this.target;
-				// Alpha and enabled are restored so the next reveal starts from a
-				// full, clickable view.
+				// Alpha and enabled are restored so the next reveal starts from a full, clickable view.
 				compassView.h.setVisibility(View.GONE);
 				compassView.h.setAlpha(1.0f);
 				compassView.h.setEnabled(true);

@@ -2,7 +2,6 @@
 package com.naver.maps.geometry;
 
 public final class LatLng {
-    public static final LatLng INVALID = new LatLng(Double.NaN, Double.NaN);
     public final double latitude;
     public final double longitude;
 
